@@ -1,0 +1,12 @@
+package com.file.manager.filebrowser;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.file.manager.filebrowser";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "4.2";
+  public static final int VERSION_CODE = 42;
+}

@@ -1,0 +1,49 @@
+package com.file.manager.filebrowser.activity;
+
+import com.file.manager.filebrowser.Interfaces.Predicate;
+import com.file.manager.filebrowser.Model.MediaFileListModel;
+import com.file.manager.filebrowser.Utils.HFile;
+import com.file.manager.filebrowser.Utils.Utils;
+
+import java.net.MalformedURLException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+
+import jcifs.smb.SmbException;
+
+class AlbumImageViewActivity$22 implements Predicate<MediaFileListModel> {
+    final AlbumImageViewActivity this$0;
+
+    AlbumImageViewActivity$22(AlbumImageViewActivity this$0) {
+        this.this$0 = this$0;
+    }
+
+    /**
+     * Matches items modified strictly after the date from Utils.getThreeDays, compared at
+     * whole-day precision.
+     */
+    public boolean apply(MediaFileListModel type) {
+        HFile file = new HFile();
+        file.setMode(0);
+        file.setPath(type.getFilePath());
+        // Lookup and parse failures all yield false, so unreadable items drop out of the filter.
+        try {
+            SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
+            // Both dates pass through Utils.getDate and back through the same "dd/MM/yyyy" parser,
+            // dropping time of day; a file from the boundary day itself is not after it and fails.
+            if (sdf.parse(Utils.getDate(file.getLastModified())).after(sdf.parse(Utils.getDate(Utils.getThreeDays())))) {
+                return true;
+            }
+            return false;
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+            return false;
+        } catch (SmbException e2) {
+            e2.printStackTrace();
+            return false;
+        } catch (ParseException e3) {
+            e3.printStackTrace();
+            return false;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.file.manager.filebrowser.activity;
+
+import com.file.manager.filebrowser.Interfaces.Predicate;
+import com.file.manager.filebrowser.Model.MediaFileListModel;
+import com.file.manager.filebrowser.Utils.HFile;
+import com.file.manager.filebrowser.Utils.Utils;
+
+import java.net.MalformedURLException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+
+import jcifs.smb.SmbException;
+
+class AlbumImageViewActivity$25 implements Predicate<MediaFileListModel> {
+    final AlbumImageViewActivity this$0;
+
+    AlbumImageViewActivity$25(AlbumImageViewActivity this$0) {
+        this.this$0 = this$0;
+    }
+
+    /**
+     * Matches items modified strictly after the date from Utils.getSixMonth, compared at whole-day
+     * precision.
+     */
+    public boolean apply(MediaFileListModel type) {
+        HFile file = new HFile();
+        file.setMode(0);
+        file.setPath(type.getFilePath());
+        // Lookup and parse failures all yield false, so unreadable items drop out of the filter.
+        try {
+            SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
+            // Both sides round-trip through "dd/MM/yyyy", so times are truncated; a file from the
+            // boundary day itself does not match.
+            if (sdf.parse(Utils.getDate(file.getLastModified())).after(sdf.parse(Utils.getDate(Utils.getSixMonth())))) {
+                return true;
+            }
+            return false;
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+            return false;
+        } catch (SmbException e2) {
+            e2.printStackTrace();
+            return false;
+        } catch (ParseException e3) {
+            e3.printStackTrace();
+            return false;
+        }
+    }
+}

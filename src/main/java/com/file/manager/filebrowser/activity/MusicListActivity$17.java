@@ -1,0 +1,19 @@
+package com.file.manager.filebrowser.activity;
+
+import com.file.manager.filebrowser.Interfaces.Predicate;
+import com.file.manager.filebrowser.Model.Music;
+
+class MusicListActivity$17 implements Predicate<Music> {
+    final MusicListActivity activity;
+
+    MusicListActivity$17(MusicListActivity musicListActivity) {
+        this.activity = musicListActivity;
+    }
+
+    @Override
+    public boolean apply(Music song) {
+        // True only for songs strictly under 1 MiB (1048576 bytes), so a song of exactly 1 MiB
+        // falls to no bucket here.
+        return song.getSongSize() < 1048576;
+    }
+}

@@ -1,0 +1,23 @@
+package com.file.manager.filebrowser.activity;
+
+import com.file.manager.filebrowser.Interfaces.Predicate;
+import com.file.manager.filebrowser.Model.Music;
+
+class MusicListActivity$19 implements Predicate<Music> {
+    final MusicListActivity activity;
+
+    MusicListActivity$19(MusicListActivity musicListActivity) {
+        this.activity = musicListActivity;
+    }
+
+    @Override
+    public boolean apply(Music record) {
+        boolean inRange = true;
+        // Exclusive range 10 MiB < size < 100 MiB (10485760 to 104857600 bytes); songs of exactly
+        // 10 MiB or 100 MiB are rejected here.
+        if (record.getSongSize() <= 10485760 || record.getSongSize() >= 104857600) {
+            inRange = false;
+        }
+        return inRange;
+    }
+}

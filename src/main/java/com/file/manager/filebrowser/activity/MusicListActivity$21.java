@@ -1,0 +1,39 @@
+package com.file.manager.filebrowser.activity;
+
+import com.file.manager.filebrowser.Interfaces.Predicate;
+import com.file.manager.filebrowser.Model.Music;
+import com.file.manager.filebrowser.Utils.HFile;
+import com.file.manager.filebrowser.Utils.Utils;
+
+import java.net.MalformedURLException;
+
+import jcifs.smb.SmbException;
+
+class MusicListActivity$21 implements Predicate<Music> {
+    final MusicListActivity activity;
+
+    MusicListActivity$21(MusicListActivity musicListActivity) {
+        this.activity = musicListActivity;
+    }
+
+    @Override
+    public boolean apply(Music music) {
+        HFile file = new HFile();
+        // Mode 0 is set before the path so getLastModified reads the song path in that mode.
+        file.setMode(0);
+        file.setPath(music.getSongPath());
+        try {
+            // Compares formatted date strings, ignoring case, so any time on today's date matches,
+            // not just a timestamp.
+            if (Utils.getDate(file.getLastModified()).equalsIgnoreCase(Utils.getDate(Utils.getTodayRange()))) {
+                return true;
+            }
+            return false;
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+        } catch (SmbException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+}
