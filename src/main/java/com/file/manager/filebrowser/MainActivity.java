@@ -1114,20 +1114,20 @@ public class MainActivity extends BaseActivity implements FragmentChange, LanCom
                             mDrawerLayout.closeDrawer(GravityCompat.START);
                         }
 
+                        // While expanded, positions after the two children first drop by 2, so
+                        // they map as the same groups do when collapsed. For example, expanded
+                        // position 5 becomes 3, the Recycle Bin.
+                        if (isExpanded) {
+                            if (flatPos1[0] > 3) {
+                                flatPos1[0] = flatPos1[0] - 2;
+                            }
+                        }
                         // Collapsed examples: 1→2 (Bookmark), 2→3 (Network), 3→9 (Recycle Bin),
                         // 4→10→index 9, 7→13→index 12. Position 0 stays 0 (Home).
                         if (flatPos1[0] == 1 || flatPos1[0] == 2) {
                             flatPos1[0] = flatPos1[0] + 1;
                         } else if (flatPos1[0] == 3 || flatPos1[0] == 4 || flatPos1[0] == 5 || flatPos1[0] == 6 || flatPos1[0] == 7) {
                             flatPos1[0] = flatPos1[0] + 6;
-                        }
-                        // While expanded, positions after the children drop by 2 after mapping.
-                        // For example, expanded position 5 becomes 11 and then 9, the same Recycle
-                        // Bin as collapsed position 3.
-                        if (isExpanded) {
-                            if (flatPos1[0] > 3) {
-                                flatPos1[0] = flatPos1[0] - 2;
-                            }
                         }
 
                         // Mapped value 3 is the Network group itself. Nothing loads; its children

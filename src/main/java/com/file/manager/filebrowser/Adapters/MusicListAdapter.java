@@ -29,6 +29,7 @@ import com.file.manager.filebrowser.databinding.AudioVideoListItemBinding;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -110,7 +111,11 @@ public class MusicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 MediaMetadataRetriever durationRetriever = new MediaMetadataRetriever();
                 durationRetriever.setDataSource(musics.getSongPath());
                 String time = durationRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                durationRetriever.release();
+                try {
+                    durationRetriever.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 int duration = Integer.parseInt(time);
                 holder.binding.fileDuration.setText(Utils.setDuration(duration));
             }

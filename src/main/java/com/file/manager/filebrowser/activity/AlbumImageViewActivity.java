@@ -1275,7 +1275,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                     long start = targetTime - cutoffInMillis;
                     long end = targetTime + cutoffInMillis; // Set end time
 
-                    if (mediaFileListModel.getFileCreatedTime() >= start && mediaFileListModel.getFileCreatedTime() <= end) {
+                    if (Long.parseLong(mediaFileListModel.getFileCreatedTime()) * 1000 >= start && Long.parseLong(mediaFileListModel.getFileCreatedTime()) * 1000 <= end) {
                         return true;
 
                     } else {
@@ -1308,7 +1308,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                     long start = targetTime - cutoffInMillis;
                     long end = targetTime + cutoffInMillis; // Set end time
 
-                    if (mediaFileListModel.getFileCreatedTime() >= start && mediaFileListModel.getFileCreatedTime() <= end) {
+                    if (Long.parseLong(mediaFileListModel.getFileCreatedTime()) * 1000 >= start && Long.parseLong(mediaFileListModel.getFileCreatedTime()) * 1000 <= end) {
                         return true;
 
                     } else {
@@ -1338,7 +1338,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                     long start = targetTime - cutoffInMillis;
                     long end = targetTime + cutoffInMillis; // Set end time
 
-                    if (mediaFileListModel.getFileCreatedTime() >= start && mediaFileListModel.getFileCreatedTime() <= end) {
+                    if (Long.parseLong(mediaFileListModel.getFileCreatedTime()) * 1000 >= start && Long.parseLong(mediaFileListModel.getFileCreatedTime()) * 1000 <= end) {
                         return true;
 
                     } else {
@@ -1371,7 +1371,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                     long start = targetTime - cutoffInMillis;
                     long end = targetTime + cutoffInMillis; // Set end time
 
-                    if (mediaFileListModel.getFileCreatedTime() >= start && mediaFileListModel.getFileCreatedTime() <= end) {
+                    if (Long.parseLong(mediaFileListModel.getFileCreatedTime()) * 1000 >= start && Long.parseLong(mediaFileListModel.getFileCreatedTime()) * 1000 <= end) {
                         return true;
 
                     } else {
@@ -1403,7 +1403,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                     long start = targetTime - cutoffInMillis;
                     long end = targetTime + cutoffInMillis; // Set end time
 
-                    if (mediaFileListModel.getFileCreatedTime() >= start && mediaFileListModel.getFileCreatedTime() <= end) {
+                    if (Long.parseLong(mediaFileListModel.getFileCreatedTime()) * 1000 >= start && Long.parseLong(mediaFileListModel.getFileCreatedTime()) * 1000 <= end) {
                         return true;
 
                     } else {

@@ -55,6 +55,7 @@ import com.file.manager.filebrowser.FileOperation.FileManager;
 import com.file.manager.filebrowser.Fragments.BookmarkFragment.BookmarkUtils;
 import com.file.manager.filebrowser.Fragments.DialogDirectory.CopyPasteDialog;
 import com.file.manager.filebrowser.Interfaces.FragmentChange;
+import com.file.manager.filebrowser.Interfaces.Predicate;
 import com.file.manager.filebrowser.Model.BookmarkModel;
 import com.file.manager.filebrowser.Model.MediaFileListModel;
 import com.file.manager.filebrowser.Model.Music;

@@ -225,10 +225,14 @@ public class RecycleBinActivity extends BaseActivity {
                                 // released right after the read so its native resources are not
                                 // held for each file in the loop.
                                 MediaMetadataRetriever metaRetriver = new MediaMetadataRetriever();
-                                metaRetriver.setDataSource(file.getPath());
-                                String title = metaRetriver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM);
-                                metaRetriver.release();
-                                model.setAlbumName(title);
+                                try {
+                                    metaRetriver.setDataSource(file.getPath());
+                                    String title = metaRetriver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM);
+                                    metaRetriver.release();
+                                    model.setAlbumName(title);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                             }
                         }
                         if (file.isDirectory()) {

@@ -118,7 +118,7 @@ public class SplashActivity extends BaseActivity {
                 switch (response) {
                     case ResponseCodes.OK:
                     case ResponseCodes.USER_CANCELED:
-                    case ResponseCodes.SERVICE_UNAVAILABLE:
+                    case ResponseCodes.ACCOUNT_ERROR:
                     case ResponseCodes.BILLING_UNAVAILABLE:
                     case ResponseCodes.ITEM_UNAVAILABLE:
                     case ResponseCodes.DEVELOPER_ERROR:

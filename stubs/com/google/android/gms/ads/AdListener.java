@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Google Mobile Ads' AdListener (play-services-ads is not served): the callbacks of
+ * an ad's life.
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdLoaded() {
+    }
+}
