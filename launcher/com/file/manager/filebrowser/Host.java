@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.storage.StorageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -86,6 +88,17 @@ public final class Host {
         MainActivity.buttonBackPressListener = null;
         com.file.manager.filebrowser.Utils.Utils.RECYCLE_BIN_PATH1 = new File(storage(), ".RecycleBin").getPath();
         com.file.manager.filebrowser.Utils.Utils.RECYCLE_BIN_PATH = com.file.manager.filebrowser.Utils.Utils.RECYCLE_BIN_PATH1 + File.separator;
+    }
+
+    /** Puts a mounted SD card into the phone and returns its root. */
+    public static File sdCard() {
+        File root = new File(storage().getParentFile(), "sdcard1");
+        root.mkdirs();
+        StorageManager storageManager = app().getSystemService(StorageManager.class);
+        shadowOf(storageManager).addStorageVolume(new StorageVolumeBuilder("sdcard1", root, "SD card",
+                android.os.Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsRemovable(true).build());
+        ShadowStatFs.registerStats(root, TOTAL_BLOCKS / 4, FREE_BLOCKS / 4, FREE_BLOCKS / 4);
+        return root;
     }
 
     /** Writes a small PNG image of one colour. */

@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Environment;
+import android.os.storage.StorageManager;
+import android.os.storage.StorageVolume;
 
 import androidx.core.content.ContextCompat;
 
@@ -152,6 +154,14 @@ public class Utils {
      * The root of the removable SD card, or null when none is mounted.
      */
     static File sdCardRoot(Context context) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            for (StorageVolume volume : context.getSystemService(StorageManager.class).getStorageVolumes()) {
+                if (volume.isRemovable() && Environment.MEDIA_MOUNTED.equals(volume.getState())) {
+                    return volume.getDirectory();
+                }
+            }
+            return null;
+        }
         File[] dirs = ContextCompat.getExternalFilesDirs(context, null);
         for (int i = 1; i < dirs.length; i++) {
             if (dirs[i] != null && Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState(dirs[i]))) {

@@ -78,7 +78,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 
-public class AlbumImageViewActivity extends BaseActivity implements OnItemClickListner, SearchView.OnQueryTextListener {
+public class AlbumImageViewActivity extends BaseActivity implements OnItemClickListner, SearchView.OnQueryTextListener, CopyPasteDialog.Handler {
     ImageAdapter imageAdapter;
     FastScrollRecyclerView imageListView;
     Toolbar toolbar;

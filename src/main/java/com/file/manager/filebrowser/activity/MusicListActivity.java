@@ -95,7 +95,7 @@ import java.util.Map;
  * SearchView.OnQueryTextListener. Both are resolved against the list the adapter is currently
  * showing.
  */
-public class MusicListActivity extends BaseActivity implements OnItemClickListner, SearchView.OnQueryTextListener {
+public class MusicListActivity extends BaseActivity implements OnItemClickListner, SearchView.OnQueryTextListener, CopyPasteDialog.Handler {
     /**
      * Static, and replaced by a new Handler each time a move finishes. Its callback returns false
      * for every message and handles nothing itself.

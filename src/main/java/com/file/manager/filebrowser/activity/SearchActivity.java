@@ -193,6 +193,7 @@ public class SearchActivity extends BaseActivity implements FragmentChange {
 
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
+            setFilter(binding.searchText.getText().toString());
         }
     }
 

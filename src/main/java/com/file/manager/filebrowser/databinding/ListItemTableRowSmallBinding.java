@@ -24,7 +24,7 @@ public abstract class ListItemTableRowSmallBinding extends ViewDataBinding {
   public final View divider;
 
   @NonNull
-  public final View multiselectCheck;
+  public final ImageView multiselectCheck;
 
   @NonNull
   public final ImageView rowImage;
@@ -32,7 +32,7 @@ public abstract class ListItemTableRowSmallBinding extends ViewDataBinding {
   @NonNull
   public final TextView topView;
 
-  protected ListItemTableRowSmallBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView bottomView, TextView creationDatetime, View divider, View multiselectCheck, ImageView rowImage, TextView topView) {
+  protected ListItemTableRowSmallBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView bottomView, TextView creationDatetime, View divider, ImageView multiselectCheck, ImageView rowImage, TextView topView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomView = bottomView;
     this.creationDatetime = creationDatetime;

@@ -42,7 +42,7 @@ public class ListItemTableRowSmallBindingImpl extends ListItemTableRowSmallBindi
         , (android.widget.TextView) bindings[5]
         , (android.widget.TextView) bindings[4]
         , (android.view.View) bindings[6]
-        , (android.view.View) bindings[1]
+        , (android.widget.ImageView) bindings[1]
         , (android.widget.ImageView) bindings[2]
         , (android.widget.TextView) bindings[3]
         );

@@ -1,7 +1,13 @@
-// Placeholder: completed by the issue "Storage browser and search".
 package com.file.manager.filebrowser.Fragments.StorageFragment;
 
-import androidx.fragment.app.Fragment;
+import com.file.manager.filebrowser.Utils.Utils;
 
-public class SDCardTabFragment extends Fragment {
+/**
+ * The file browser on the removable SD card.
+ */
+public class SDCardTabFragment extends InternalStorageTabFragment {
+    @Override
+    protected String rootPath() {
+        return new Utils(getContext()).StoragePath("ExternalStorage");
+    }
 }

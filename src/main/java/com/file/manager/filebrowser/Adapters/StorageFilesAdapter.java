@@ -1,0 +1,61 @@
+package com.file.manager.filebrowser.Adapters;
+
+import android.content.Context;
+import android.view.View;
+
+import com.file.manager.filebrowser.Model.InternalStorageFilesModel;
+import com.file.manager.filebrowser.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The storage browser's rows: the search rows, with a check box per row while files are being
+ * selected.
+ */
+public class StorageFilesAdapter extends SearchAdapter {
+    private final List<InternalStorageFilesModel> selected = new ArrayList<>();
+    private boolean selecting;
+
+    public StorageFilesAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onBindViewHolder(SearchViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        holder.binding.multiselectCheck.setVisibility(selecting ? View.VISIBLE : View.GONE);
+        holder.binding.multiselectCheck.setImageResource(selected.contains(getSearchList().get(position)) ? R.drawable.ic_checked : R.drawable.ic_uncheck);
+    }
+
+    public List<InternalStorageFilesModel> getSelectedData() {
+        return selected;
+    }
+
+    public boolean isSelecting() {
+        return selecting;
+    }
+
+    /** Starts selecting, or toggles the row when already selecting. */
+    public void toggle(InternalStorageFilesModel model) {
+        selecting = true;
+        if (!selected.remove(model)) {
+            selected.add(model);
+        }
+        notifyDataSetChanged();
+    }
+
+    public void selectAll(boolean all) {
+        selected.clear();
+        if (all) {
+            selected.addAll(getSearchList());
+        }
+        notifyDataSetChanged();
+    }
+
+    public void removeLongPress() {
+        selecting = false;
+        selected.clear();
+        notifyDataSetChanged();
+    }
+}
