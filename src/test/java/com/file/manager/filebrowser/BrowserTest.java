@@ -55,8 +55,12 @@ public class BrowserTest {
 
     static List<String> names(Fragment browser) {
         Host.idle(1000);
+        return namesOf(list(browser));
+    }
+
+    static List<String> namesOf(RecyclerView list) {
         List<String> names = new ArrayList<>();
-        for (InternalStorageFilesModel model : ((StorageFilesAdapter) list(browser).getAdapter()).getSearchList()) {
+        for (InternalStorageFilesModel model : ((com.file.manager.filebrowser.Adapters.SearchAdapter) list.getAdapter()).getSearchList()) {
             names.add(model.getFileName());
         }
         return names;

@@ -18,7 +18,7 @@ final class Ui {
         view.layout(0, 0, 1080, 4000);
     }
 
-    private static View row(RecyclerView list, int position) {
+    static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         Host.idle(100);
         if (list.getWidth() == 0) {

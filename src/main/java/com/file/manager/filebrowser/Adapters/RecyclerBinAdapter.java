@@ -338,9 +338,10 @@ public class RecyclerBinAdapter extends RecyclerView.Adapter<RecyclerBinAdapter.
                         ((RecycleBinActivity) context).selctLongPress();
                         multi_select_flag = true;
 
-                        // The item is added without a contains check. Long-pressing the same row
-                        // twice adds it twice and makes the reported count too high.
-                        mMultiSelectData.add(searchList.get(getAdapterPosition()));
+                        // An item already selected is not added twice.
+                        if (!mMultiSelectData.contains(searchList.get(getAdapterPosition()))) {
+                            mMultiSelectData.add(searchList.get(getAdapterPosition()));
+                        }
                         ((RecycleBinActivity) context).setSelectedData(mMultiSelectData.size());
                         notifyDataSetChanged();
                     }

@@ -2090,8 +2090,13 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
         @Override
         protected Void doInBackground(Void... param) {
             // Maps each file's recycle bin name to its original absolute path. Only files that
-            // actually reached the bin get an entry.
-            HashMap<String, String> map = new HashMap<>();
+            // actually reached the bin get an entry; entries of earlier batches are kept.
+            Type type = new TypeToken<HashMap<String, String>>() {
+            }.getType();
+            HashMap<String, String> map = gson.fromJson((String) PreferencesUtils.getValueFromPreference(AlbumImageViewActivity.this, String.class, "recycle_bin_data", ""), type);
+            if (map == null) {
+                map = new HashMap<>();
+            }
             for (int i = 0; i < patharraylist.size(); i++) {
                 File file = new File(patharraylist.get(i).getFilePath());
                 long lastModified = file.lastModified();
@@ -2109,8 +2114,12 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                 boolean file_rename = file.renameTo(nomedia1);
                 // The loader's cached copy of the image is dropped whether or not the rename
                 // worked. It is keyed by the file's last-modified time, which is read before the
-                // file moves.
-                LoadDataService.deleteImage(lastModified, patharraylist.get(i));
+                // file moves. The shown list changes on the UI thread, together with the grid.
+                MediaFileListModel binned = patharraylist.get(i);
+                runOnUiThread(() -> {
+                    LoadDataService.deleteImage(lastModified, binned);
+                    imageAdapter.notifyDataSetChanged();
+                });
                 if(file_rename) {
                     try {
                         // The MediaStore row is matched on the old path, so it must use the
@@ -2135,12 +2144,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                     }
                 }
             }
-            // The TypeToken keeps the generic HashMap<String, String> type so Gson serialises the
-            // map with string keys and values.
-            Type type = new TypeToken<HashMap<String, String>>() {
-            }.getType();
-            // Writes this run's map to "recycle_bin_data". Whatever was stored under that key
-            // before is replaced by this map, not merged with it.
+            // Writes the map, earlier entries included, back to "recycle_bin_data".
             PreferencesUtils.saveToPreference(AlbumImageViewActivity.this, "recycle_bin_data", gson.toJson(map, type));
             return null;
         }

@@ -2010,8 +2010,8 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
         Gson gson;
 
         /**
-         * Keeps the given list reference, not a copy. The Gson instance is used once, at the end
-         * of doInBackground.
+         * Keeps the given list reference, not a copy. The Gson instance reads and writes the bin
+         * map in doInBackground.
          */
         public HidePhotoTask(ArrayList<Music> patharraylist) {
 
@@ -2037,7 +2037,14 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
          */
         @Override
         protected Void doInBackground(Void... params) {
-            Map<String, String> videoRecycleBinHashMap = new HashMap<>();
+            // The TypeToken captures HashMap<String, String> so Gson reads and writes the map with
+            // its generic type; entries of earlier batches are kept.
+            Type gsonType = new TypeToken<HashMap<String, String>>() {
+            }.getType();
+            Map<String, String> videoRecycleBinHashMap = gson.fromJson((String) PreferencesUtils.getValueFromPreference(MusicListActivity.this, String.class, "recycle_bin_data", ""), gsonType);
+            if (videoRecycleBinHashMap == null) {
+                videoRecycleBinHashMap = new HashMap<>();
+            }
             for (int x = 0; x < patharraylist.size(); x++) {
                 String from = patharraylist.get(x).getSongPath();
                 File file = new File(from);
@@ -2050,8 +2057,13 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
                     to = new File(Utils.RECYCLE_BIN_PATH + System.currentTimeMillis() + file.getName());
                 }
                 boolean rename = file.renameTo(to);
-                // deleteMusic runs for every song, whether or not the rename succeeded.
-                MusicDataService.deleteMusic(delete_date, patharraylist.get(x));
+                // deleteMusic runs for every song, whether or not the rename succeeded. The shown
+                // list changes on the UI thread, together with the list view.
+                Music binned = patharraylist.get(x);
+                runOnUiThread(() -> {
+                    MusicDataService.deleteMusic(delete_date, binned);
+                    musicListAdapter.notifyDataSetChanged();
+                });
                 if (rename) {
                     try {
                         getContentResolver().delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, MediaStore.Audio.AudioColumns.DATA + "=?", new String[]{file.getPath()});
@@ -2075,10 +2087,6 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
                 }
 
             }
-            // The TypeToken captures HashMap<String, String> so Gson serialises the map with its
-            // generic type.
-            Type gsonType = new TypeToken<HashMap<String, String>>() {
-            }.getType();
             PreferencesUtils.saveToPreference(MusicListActivity.this, "recycle_bin_data", gson.toJson(videoRecycleBinHashMap, gsonType));
             return null;
         }

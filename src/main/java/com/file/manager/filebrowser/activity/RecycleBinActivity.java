@@ -301,11 +301,11 @@ public class RecycleBinActivity extends BaseActivity {
     }
 
     /**
-     * Enters selection mode by showing the select-all toggle and the action bar. Nothing else is
-     * changed here.
+     * Enters selection mode by showing the select-all toggle with its label and the action bar.
      */
     public void selctLongPress() {
         binding.selectAllLayout.setVisibility(View.VISIBLE);
+        binding.selectTextView.setVisibility(View.VISIBLE);
         binding.bottomlayout.setVisibility(View.VISIBLE);
     }
 
@@ -424,7 +424,10 @@ public class RecycleBinActivity extends BaseActivity {
                 dialog.dismiss();
             }
         });
-        actionCancel.setOnClickListener(view -> dialog.dismiss());
+        actionCancel.setOnClickListener(view -> {
+            mediaAdapter.removeLongPress();
+            dialog.dismiss();
+        });
         dialog.show();
     }
 
@@ -680,12 +683,13 @@ public class RecycleBinActivity extends BaseActivity {
                 // With a saved path, for example "/storage/emulated/0/Pictures/a.jpg", the
                 // destination is that exact path and the parent is ".../Pictures". Without one,
                 // the file goes under the external storage root into the fallback folder named on
-                // the next line, keeping its bin name.
+                // the next line, keeping its bin name. A missing folder is created first.
                 if (!TextUtils.isEmpty(orgPath)) {
                     parentDir = new File(orgPath).getParent();
                 } else {
-                    parentDir = Environment.getExternalStorageDirectory() + File.separator + "DICM/";
+                    parentDir = Environment.getExternalStorageDirectory() + File.separator + "DCIM/";
                 }
+                new File(parentDir).mkdirs();
 
                 Log.e("parentDir", "" + parentDir);
 
