@@ -237,19 +237,11 @@ public class InternalStorageTabFragment extends BaseFragment implements MainActi
         load();
     }
 
-    /** Lists the current folder off the main thread, then shows it. */
+    /** Lists the current folder and shows it. */
     void load() {
-        String path = currentPath;
-        WORKER.execute(() -> {
-            List<InternalStorageFilesModel> listed = list(path);
-            fileList.post(() -> {
-                if (path.equals(currentPath)) {
-                    files.clear();
-                    files.addAll(listed);
-                    show();
-                }
-            });
-        });
+        files.clear();
+        files.addAll(list(currentPath));
+        show();
     }
 
     protected List<InternalStorageFilesModel> list(String path) {
