@@ -5,13 +5,14 @@ import android.view.View;
 
 import com.file.manager.filebrowser.Model.InternalStorageFilesModel;
 import com.file.manager.filebrowser.R;
+import com.file.manager.filebrowser.Utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The storage browser's rows: the search rows, with a check box per row while files are being
- * selected.
+ * selected; rows of an SMB share show the date and size that the listing read.
  */
 public class StorageFilesAdapter extends SearchAdapter {
     private final List<InternalStorageFilesModel> selected = new ArrayList<>();
@@ -24,6 +25,14 @@ public class StorageFilesAdapter extends SearchAdapter {
     @Override
     public void onBindViewHolder(SearchViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
+        InternalStorageFilesModel model = getSearchList().get(position);
+        if (model.getFilePath().startsWith("smb://")) {
+            holder.binding.creationDatetime.setText(Utils.getDateWithTime(model.getLastModified()));
+            holder.binding.bottomView.setText(model.isDir() ? "" : Utils.formateSize(model.getLength()));
+            if (model.isDir()) {
+                holder.binding.rowImage.setImageResource(R.drawable.ic_folder);
+            }
+        }
         holder.binding.multiselectCheck.setVisibility(selecting ? View.VISIBLE : View.GONE);
         holder.binding.multiselectCheck.setImageResource(selected.contains(getSearchList().get(position)) ? R.drawable.ic_checked : R.drawable.ic_uncheck);
     }

@@ -9,6 +9,7 @@ public class InternalStorageFilesModel {
     private String albumName;
     private String mineType;
     private long length;
+    private long lastModified;
     private boolean dir;
     private boolean checkboxVisible;
     private boolean selected;
@@ -51,6 +52,14 @@ public class InternalStorageFilesModel {
 
     public void setLength(long length) {
         this.length = length;
+    }
+
+    public long getLastModified() {
+        return lastModified;
+    }
+
+    public void setLastModified(long lastModified) {
+        this.lastModified = lastModified;
     }
 
     public boolean isDir() {

@@ -1,7 +1,11 @@
 package com.file.manager.filebrowser.Utils;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
+import java.util.ArrayList;
 
 import jcifs.smb.SmbException;
 import jcifs.smb.SmbFile;
@@ -30,6 +34,54 @@ public class HFile {
 
     public String getPath() {
         return path;
+    }
+
+    private static HFile of(int mode, String path) {
+        HFile file = new HFile();
+        file.setMode(mode);
+        file.setPath(path);
+        return file;
+    }
+
+    /** The name, without the slash that ends an SMB folder's name. */
+    public String getName() {
+        String name = mode == SMB_MODE ? path.replaceAll("/+$", "") : path;
+        return name.substring(name.lastIndexOf('/') + 1);
+    }
+
+    public boolean isDirectory() throws IOException {
+        return mode == SMB_MODE ? new SmbFile(path).isDirectory() : new File(path).isDirectory();
+    }
+
+    public long length() throws IOException {
+        return mode == SMB_MODE ? new SmbFile(path).length() : new File(path).length();
+    }
+
+    /** The folder's entries; on a server, its shares, less the hidden ones whose names end with $. */
+    public ArrayList<HFile> listFiles() throws IOException {
+        ArrayList<HFile> children = new ArrayList<>();
+        if (mode == SMB_MODE) {
+            for (SmbFile child : new SmbFile(path).listFiles()) {
+                if (!child.getName().endsWith("$/")) {
+                    children.add(of(SMB_MODE, child.getPath()));
+                }
+            }
+        } else {
+            File[] files = new File(path).listFiles();
+            for (File child : files == null ? new File[0] : files) {
+                children.add(of(LOCAL_MODE, child.getPath()));
+            }
+        }
+        return children;
+    }
+
+    public InputStream getInputStream() throws IOException {
+        return mode == SMB_MODE ? new SmbFile(path).getInputStream() : new FileInputStream(path);
+    }
+
+    /** The containing folder's path, an SMB folder's ending with a slash. */
+    public String getParent() throws MalformedURLException {
+        return mode == SMB_MODE ? new SmbFile(path).getParent() : new File(path).getParent();
     }
 
     public long getLastModified() throws MalformedURLException, SmbException {

@@ -57,6 +57,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.MalformedURLException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -74,6 +75,8 @@ public class InternalStorageTabFragment extends BaseFragment implements MainActi
         SearchActivity.ButtonBackPressListenerSearch, CopyPasteDialog.Handler, SearchView.OnQueryTextListener {
     static final ExecutorService WORKER = Executors.newSingleThreadExecutor();
     protected String mode;
+    /** Browsing an SMB share ("LanConnection"): listed off the main thread, read only. */
+    boolean remote;
     protected String rootPath;
     protected String currentPath;
     final List<InternalStorageFilesModel> files = new ArrayList<>();
@@ -107,9 +110,12 @@ public class InternalStorageTabFragment extends BaseFragment implements MainActi
         setHasOptionsMenu(true);
         Bundle args = getArguments() == null ? new Bundle() : getArguments();
         mode = args.getString("Path");
-        rootPath = rootPath();
+        remote = "LanConnection".equals(mode);
+        rootPath = remote ? args.getString("FullPath") : rootPath();
         currentPath = rootPath;
-        if ("Download".equals(mode)) {
+        if (remote) {
+            currentPath = rootPath;
+        } else if ("Download".equals(mode)) {
             currentPath = new File(rootPath, Environment.DIRECTORY_DOWNLOADS).getPath();
         } else if (args.getString("FullPath") != null && !args.getString("FullPath").isEmpty()) {
             File start = new File(args.getString("FullPath"));
@@ -140,7 +146,7 @@ public class InternalStorageTabFragment extends BaseFragment implements MainActi
 
             @Override
             public void onLongClick(View v, int position) {
-                if (position >= 0) {
+                if (position >= 0 && !remote) {
                     select(adapter.getSearchList().get(position));
                 }
             }
@@ -157,7 +163,7 @@ public class InternalStorageTabFragment extends BaseFragment implements MainActi
                 } else if (position > 0) {
                     String path = rootPath;
                     for (int i = 2; i <= position; i++) {
-                        path = path + File.separator + pathAdapter.getPathList().get(i);
+                        path = (path.endsWith("/") ? path : path + "/") + pathAdapter.getPathList().get(i) + (remote ? "/" : "");
                     }
                     open(path);
                 }
@@ -226,9 +232,9 @@ public class InternalStorageTabFragment extends BaseFragment implements MainActi
         showSelectionBar(false);
         List<String> crumbs = new ArrayList<>();
         crumbs.add("Home");
-        crumbs.add(rootPath);
-        String relative = path.length() > rootPath.length() ? path.substring(rootPath.length() + 1) : "";
-        for (String segment : relative.split(File.separator)) {
+        crumbs.add(remote ? rootPath.replaceFirst("//[^/@]*@", "//") : rootPath);
+        String relative = path.length() > rootPath.length() ? path.substring(rootPath.length()) : "";
+        for (String segment : relative.split("/")) {
             if (!segment.isEmpty()) {
                 crumbs.add(segment);
             }
@@ -237,11 +243,51 @@ public class InternalStorageTabFragment extends BaseFragment implements MainActi
         load();
     }
 
-    /** Lists the current folder and shows it. */
+    /** Lists the current folder and shows it; a share is listed off the main thread. */
     void load() {
-        files.clear();
-        files.addAll(list(currentPath));
-        show();
+        if (!remote) {
+            files.clear();
+            files.addAll(list(currentPath));
+            show();
+            return;
+        }
+        String path = currentPath;
+        WORKER.execute(() -> {
+            List<InternalStorageFilesModel> listed = new ArrayList<>();
+            String error = null;
+            try {
+                for (HFile child : hFile(path).listFiles()) {
+                    InternalStorageFilesModel model = new InternalStorageFilesModel();
+                    model.setFileName(child.getName());
+                    model.setFilePath(child.getPath());
+                    model.setDir(child.isDirectory());
+                    model.setLength(model.isDir() ? 0 : child.length());
+                    model.setLastModified(child.getLastModified());
+                    model.setMineType(FileUtil.getMimeType(child.getName()));
+                    listed.add(model);
+                }
+            } catch (IOException e) {
+                error = e.getMessage();
+            }
+            String failure = error;
+            fileList.post(() -> {
+                if (failure != null) {
+                    Toast.makeText(getContext(), "Cannot read " + path.replaceFirst("//[^/@]*@", "//") + ": " + failure, Toast.LENGTH_SHORT).show();
+                }
+                if (path.equals(currentPath)) {
+                    files.clear();
+                    files.addAll(listed);
+                    show();
+                }
+            });
+        });
+    }
+
+    HFile hFile(String path) {
+        HFile file = new HFile();
+        file.setMode(remote ? HFile.SMB_MODE : HFile.LOCAL_MODE);
+        file.setPath(path);
+        return file;
     }
 
     protected List<InternalStorageFilesModel> list(String path) {
@@ -263,6 +309,7 @@ public class InternalStorageTabFragment extends BaseFragment implements MainActi
         model.setFilePath(file.getPath());
         model.setDir(file.isDirectory());
         model.setLength(file.isDirectory() ? 0 : file.length());
+        model.setLastModified(file.lastModified());
         model.setMineType(FileUtil.getMimeType(file.getPath()));
         return model;
     }
@@ -273,7 +320,7 @@ public class InternalStorageTabFragment extends BaseFragment implements MainActi
         long now = System.currentTimeMillis();
         for (InternalStorageFilesModel model : files) {
             if (model.getFileName().toLowerCase().contains(query.toLowerCase())
-                    && matchesSize(model.getLength(), selectSize) && matchesDate(now - new File(model.getFilePath()).lastModified(), selectDate)) {
+                    && matchesSize(model.getLength(), selectSize) && matchesDate(now - model.getLastModified(), selectDate)) {
                 shown.add(model);
             }
         }
@@ -317,7 +364,7 @@ public class InternalStorageTabFragment extends BaseFragment implements MainActi
                 order = Comparator.comparing(m -> FileUtil.getExtension(m.getFilePath()));
                 break;
             case 4:
-                order = Comparator.comparingLong(m -> new File(m.getFilePath()).lastModified());
+                order = Comparator.comparingLong(InternalStorageFilesModel::getLastModified);
                 break;
             default:
                 order = Comparator.comparing(InternalStorageFilesModel::getFileName, String.CASE_INSENSITIVE_ORDER);
@@ -333,8 +380,33 @@ public class InternalStorageTabFragment extends BaseFragment implements MainActi
         fileList.setLayoutManager(type <= Constants.SMALL_VIEW ? new GridLayoutManager(getContext(), type + 1) : new LinearLayoutManager(getContext()));
     }
 
+    /** Opens a file with its viewer; a file of a share is first copied into the cache. */
     void openFile(String path) {
-        new OpenFiles(getActivity()).open(path);
+        if (!remote) {
+            new OpenFiles(getActivity()).open(path);
+            return;
+        }
+        File copy = new File(getContext().getCacheDir(), hFile(path).getName());
+        WORKER.execute(() -> {
+            boolean read;
+            try (InputStream in = hFile(path).getInputStream(); OutputStream out = new FileOutputStream(copy)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+                read = true;
+            } catch (IOException e) {
+                read = false;
+            }
+            boolean done = read;
+            fileList.post(() -> {
+                if (done) {
+                    new OpenFiles(getActivity()).open(copy.getPath());
+                } else {
+                    Toast.makeText(getContext(), "Cannot read " + copy.getName(), Toast.LENGTH_SHORT).show();
+                }
+            });
+        });
     }
 
     void select(InternalStorageFilesModel model) {
@@ -584,6 +656,8 @@ public class InternalStorageTabFragment extends BaseFragment implements MainActi
         inflater.inflate(R.menu.storage_menu, menu);
         boolean isAppPurchase = (boolean) PreferencesUtils.getValueFromPreference(getContext(), Boolean.class, "PREF_IN_APP", false);
         menu.findItem(R.id.menu_addblock).setVisible(!isAppPurchase);
+        menu.findItem(R.id.menu_new_file).setVisible(!remote);
+        menu.findItem(R.id.menu_new_folder).setVisible(!remote);
         ((SearchView) menu.findItem(R.id.search).getActionView()).setOnQueryTextListener(this);
     }
 
@@ -713,7 +787,11 @@ public class InternalStorageTabFragment extends BaseFragment implements MainActi
             query = "";
             show();
         } else if (!currentPath.equals(rootPath) && currentPath.startsWith(rootPath)) {
-            open(new File(currentPath).getParent());
+            try {
+                open(hFile(currentPath).getParent());
+            } catch (MalformedURLException e) {
+                leave();
+            }
         } else {
             leave();
         }
