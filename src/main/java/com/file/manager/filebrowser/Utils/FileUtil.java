@@ -49,6 +49,19 @@ public class FileUtil {
         return extension;
     }
 
+    /** The size of the file, or of all files under the folder. */
+    public static long size(File file) {
+        File[] children = file.listFiles();
+        if (children == null) {
+            return file.isFile() ? file.length() : 0;
+        }
+        long total = 0;
+        for (File child : children) {
+            total += size(child);
+        }
+        return total;
+    }
+
     public static boolean createRecycleBinDirectory(Context context) {
         File bin = new File(Utils.RECYCLE_BIN_PATH);
         return bin.isDirectory() || bin.mkdirs();

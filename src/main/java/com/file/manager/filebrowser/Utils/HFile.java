@@ -93,22 +93,10 @@ public class HFile {
      */
     public long totalFolderSize() {
         try {
-            return mode == SMB_MODE ? size(new SmbFile(path)) : size(new File(path));
+            return mode == SMB_MODE ? size(new SmbFile(path)) : FileUtil.size(new File(path));
         } catch (MalformedURLException | SmbException e) {
             return 0;
         }
-    }
-
-    private static long size(File file) {
-        File[] children = file.listFiles();
-        if (children == null) {
-            return file.length();
-        }
-        long total = 0;
-        for (File child : children) {
-            total += size(child);
-        }
-        return total;
     }
 
     private static long size(SmbFile file) throws SmbException {

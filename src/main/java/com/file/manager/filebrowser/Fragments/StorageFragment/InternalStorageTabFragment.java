@@ -59,14 +59,20 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.MalformedURLException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 
 /**
  * The file browser. "Path" picks where it starts: null or "Files" the storage root, "Download" the
- * Download folder, "Search" and "Bookmark" the folder in "FullPath". It lists a folder with a
+ * Download folder, "Search" and "Bookmark" the folder in "FullPath", "LanConnection" the SMB share
+ * and "Compression" the zip archive in "FullPath". It lists a folder with a
  * breadcrumb, opens folders and files, creates files and folders, sorts, views and filters the
  * list, and copies, moves, deletes, renames, shares, bookmarks and shows the details of a
  * selection. Back leaves a selection, then goes up a folder, then returns to the host.
@@ -77,6 +83,8 @@ public class InternalStorageTabFragment extends BaseFragment implements MainActi
     protected String mode;
     /** Browsing an SMB share ("LanConnection"): listed off the main thread, read only. */
     boolean remote;
+    /** Browsing the content of the zip archive in "FullPath" ("Compression"), read only. */
+    boolean compression;
     protected String rootPath;
     protected String currentPath;
     final List<InternalStorageFilesModel> files = new ArrayList<>();
@@ -111,9 +119,10 @@ public class InternalStorageTabFragment extends BaseFragment implements MainActi
         Bundle args = getArguments() == null ? new Bundle() : getArguments();
         mode = args.getString("Path");
         remote = "LanConnection".equals(mode);
-        rootPath = remote ? args.getString("FullPath") : rootPath();
+        compression = "Compression".equals(mode);
+        rootPath = remote || compression ? args.getString("FullPath") : rootPath();
         currentPath = rootPath;
-        if (remote) {
+        if (remote || compression) {
             currentPath = rootPath;
         } else if ("Download".equals(mode)) {
             currentPath = new File(rootPath, Environment.DIRECTORY_DOWNLOADS).getPath();
@@ -146,7 +155,7 @@ public class InternalStorageTabFragment extends BaseFragment implements MainActi
 
             @Override
             public void onLongClick(View v, int position) {
-                if (position >= 0 && !remote) {
+                if (position >= 0 && !remote && !compression) {
                     select(adapter.getSearchList().get(position));
                 }
             }
@@ -232,7 +241,7 @@ public class InternalStorageTabFragment extends BaseFragment implements MainActi
         showSelectionBar(false);
         List<String> crumbs = new ArrayList<>();
         crumbs.add("Home");
-        crumbs.add(remote ? rootPath.replaceFirst("//[^/@]*@", "//") : rootPath);
+        crumbs.add(remote ? rootPath.replaceFirst("//[^/@]*@", "//") : compression ? new File(rootPath).getName() : rootPath);
         String relative = path.length() > rootPath.length() ? path.substring(rootPath.length()) : "";
         for (String segment : relative.split("/")) {
             if (!segment.isEmpty()) {
@@ -292,6 +301,9 @@ public class InternalStorageTabFragment extends BaseFragment implements MainActi
 
     protected List<InternalStorageFilesModel> list(String path) {
         List<InternalStorageFilesModel> listed = new ArrayList<>();
+        if (compression) {
+            return zipList(path);
+        }
         File[] children = new File(path).listFiles();
         if (children != null) {
             for (File child : children) {
@@ -301,6 +313,36 @@ public class InternalStorageTabFragment extends BaseFragment implements MainActi
             }
         }
         return listed;
+    }
+
+    /** The entries of the archive's folder that the path names below the archive. */
+    List<InternalStorageFilesModel> zipList(String path) {
+        String inner = path.length() > rootPath.length() ? path.substring(rootPath.length() + 1) + "/" : "";
+        Map<String, InternalStorageFilesModel> children = new LinkedHashMap<>();
+        try (ZipFile zip = new ZipFile(rootPath)) {
+            for (ZipEntry entry : Collections.list(zip.entries())) {
+                String name = entry.getName();
+                if (!name.startsWith(inner) || name.length() == inner.length()) {
+                    continue;
+                }
+                String rest = name.substring(inner.length());
+                int slash = rest.indexOf('/');
+                String child = slash < 0 ? rest : rest.substring(0, slash);
+                if (!children.containsKey(child)) {
+                    InternalStorageFilesModel model = new InternalStorageFilesModel();
+                    model.setFileName(child);
+                    model.setFilePath(path + "/" + child);
+                    model.setDir(slash >= 0);
+                    model.setLength(slash >= 0 ? 0 : entry.getSize());
+                    model.setLastModified(entry.getTime());
+                    model.setMineType(FileUtil.getMimeType(child));
+                    children.put(child, model);
+                }
+            }
+        } catch (IOException e) {
+            Toast.makeText(getContext(), "This archive cannot be opened", Toast.LENGTH_SHORT).show();
+        }
+        return new ArrayList<>(children.values());
     }
 
     static InternalStorageFilesModel model(File file) {
@@ -382,6 +424,20 @@ public class InternalStorageTabFragment extends BaseFragment implements MainActi
 
     /** Opens a file with its viewer; a file of a share is first copied into the cache. */
     void openFile(String path) {
+        if (compression) {
+            File copy = new File(getContext().getCacheDir(), new File(path).getName());
+            try (ZipFile zip = new ZipFile(rootPath); InputStream in = zip.getInputStream(zip.getEntry(path.substring(rootPath.length() + 1)));
+                 OutputStream out = new FileOutputStream(copy)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+                new OpenFiles(getActivity()).open(copy.getPath());
+            } catch (IOException e) {
+                Toast.makeText(getContext(), "Cannot read " + copy.getName(), Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
         if (!remote) {
             new OpenFiles(getActivity()).open(path);
             return;
@@ -656,8 +712,8 @@ public class InternalStorageTabFragment extends BaseFragment implements MainActi
         inflater.inflate(R.menu.storage_menu, menu);
         boolean isAppPurchase = (boolean) PreferencesUtils.getValueFromPreference(getContext(), Boolean.class, "PREF_IN_APP", false);
         menu.findItem(R.id.menu_addblock).setVisible(!isAppPurchase);
-        menu.findItem(R.id.menu_new_file).setVisible(!remote);
-        menu.findItem(R.id.menu_new_folder).setVisible(!remote);
+        menu.findItem(R.id.menu_new_file).setVisible(!remote && !compression);
+        menu.findItem(R.id.menu_new_folder).setVisible(!remote && !compression);
         ((SearchView) menu.findItem(R.id.search).getActionView()).setOnQueryTextListener(this);
     }
 
