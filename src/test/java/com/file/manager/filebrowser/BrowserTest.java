@@ -182,7 +182,7 @@ public class BrowserTest {
         assertEquals(List.of(), names(browser));
     }
 
-    static void pasteInto(MainActivity main, String folder) {
+    static void pasteInto(androidx.fragment.app.FragmentActivity main, String folder) {
         Host.idle(200);
         DialogFragment picker = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("FragmentDialog");
         ListView folders = picker.getView().findViewById(R.id.folderList);

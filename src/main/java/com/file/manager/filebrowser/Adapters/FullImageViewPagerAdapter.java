@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.net.Uri;
 import android.util.Log;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,10 +47,11 @@ public class FullImageViewPagerAdapter extends PagerAdapter {
     private static final int MAX_BITMAP_SIZE = 100 * 1024 * 1024;
     /**
      * Rotation steps indexed by CurrentAngle_Postition: 0→90, 1→180, 2→-90, 3→0. The index starts
-     * at -1, meaning no rotation chosen yet, and is shared by all pages.
+     * at -1, meaning no rotation chosen yet, and starts again when another page is rotated.
      */
     Integer[] Angle = {90, 180, -90, 0};
-    private ArrayList<SubsamplingScaleImageView> Rotate_ImageObject = new ArrayList<>();
+    private SparseArray<SubsamplingScaleImageView> Rotate_ImageObject = new SparseArray<>();
+    private int rotatedPosition = -1;
     private ArrayList<MediaFileListModel> imagesData;
     private ArrayList<Integer> roratelist;
     private int CurrentAngle_Postition = -1;
@@ -69,8 +71,8 @@ public class FullImageViewPagerAdapter extends PagerAdapter {
         ViewGroup layout = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_full_imageview, container, false);
         try {
             SubsamplingScaleImageView imageView = ((SubsamplingScaleImageView) layout.findViewById(R.id.img_full_imageview));
-            // Appended on every instantiation. rotate() later reads this list by pager position.
-            Rotate_ImageObject.add(imageView);
+            // Kept by pager position, which rotate() reads it by.
+            Rotate_ImageObject.put(position, imageView);
             getExifOrientation(imagesData.get(position).getFilePath());
 
             imageView.setImage(ImageSource.uri(imagesData.get(position).getFilePath()));
@@ -132,6 +134,7 @@ public class FullImageViewPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, @NonNull Object object) {
+        Rotate_ImageObject.remove(position);
         container.removeView((View) object);
     }
 
@@ -164,12 +167,16 @@ public class FullImageViewPagerAdapter extends PagerAdapter {
 
     /**
      * Type 1 steps forward through Angle, type 2 steps backward, type 3 turns by 180 (index 0↔2,
-     * 1↔3). From the initial -1, type 1 lands on 0 (90) and type 2 lands on 2 (-90). From 3, type
-     * 1 wraps to 0.
+     * 1↔3). From the initial -1, type 1 lands on 0 (90), type 2 on 2 (-90) and type 3 on 1 (180).
+     * From 3, type 1 wraps to 0.
      */
     public void rotate(int Type_Of_Rotate, int position) {
         Log.d("TAG", "rotate: " + position + "---" + Rotate_ImageObject.size());
         if (Rotate_ImageObject != null && Rotate_ImageObject.size() > 0) {
+            if (position != rotatedPosition) {
+                rotatedPosition = position;
+                CurrentAngle_Postition = -1;
+            }
             if (Type_Of_Rotate == 1) {
                 CurrentAngle_Postition++;
                 if (CurrentAngle_Postition >= 4) {
@@ -187,6 +194,10 @@ public class FullImageViewPagerAdapter extends PagerAdapter {
 
             } else if (Type_Of_Rotate == 3) {
                 roratelist = new ArrayList<>(Arrays.asList(Angle));
+                // Not yet rotated counts as 0 degrees.
+                if (CurrentAngle_Postition < 0) {
+                    CurrentAngle_Postition = 3;
+                }
                 if (CurrentAngle_Postition >= 4) {
                     CurrentAngle_Postition = 0;
                 }

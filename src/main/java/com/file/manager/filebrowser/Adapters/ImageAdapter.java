@@ -156,6 +156,11 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         notifyDataSetChanged();
     }
 
+    /** The list shown, which a search may have narrowed. */
+    public List<MediaFileListModel> getMediaFileListModelsList() {
+        return mediaFileListModels;
+    }
+
     public ArrayList<MediaFileListModel> getSelectedData() {
         // Returns the live list, not a copy.
         return selectedimagesData;

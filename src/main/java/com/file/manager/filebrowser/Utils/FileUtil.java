@@ -49,6 +49,17 @@ public class FileUtil {
         return extension;
     }
 
+    /** The file of that name in the folder, or, when it is taken, "name (1).ext", "name (2).ext" and on. */
+    public static File freeName(File folder, String name) {
+        File target = new File(folder, name);
+        int dot = name.lastIndexOf('.');
+        String base = dot > 0 ? name.substring(0, dot) : name, extension = dot > 0 ? name.substring(dot) : "";
+        for (int i = 1; target.exists(); i++) {
+            target = new File(folder, base + " (" + i + ")" + extension);
+        }
+        return target;
+    }
+
     /** The size of the file, or of all files under the folder. */
     public static long size(File file) {
         File[] children = file.listFiles();

@@ -1148,9 +1148,8 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
             Predicate<MediaFileListModel> mediaFileListModels = new Predicate<MediaFileListModel>() {
                 @Override
                 public boolean apply(MediaFileListModel mediaFileListModel) {
-                    // Keeps items whose length is at most 1024. The thresholds here are compared
-                    // directly with getLength.
-                    if (mediaFileListModel.getLength() <= 1024) {
+                    // Keeps items under 1 MB. The thresholds are in bytes, 1048576 to the MB.
+                    if (mediaFileListModel.getLength() < 1048576) {
                         return true;
 
                     } else {
@@ -1181,7 +1180,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
             Predicate<MediaFileListModel> mediaFileListModels = new Predicate<MediaFileListModel>() {
                 @Override
                 public boolean apply(MediaFileListModel mediaFileListModel) {
-                    if (mediaFileListModel.getLength() <= 10240) {
+                    if (mediaFileListModel.getLength() >= 1048576 && mediaFileListModel.getLength() < 10485760) {
                         return true;
 
                     } else {
@@ -1210,7 +1209,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
             Predicate<MediaFileListModel> mediaFileListModels = new Predicate<MediaFileListModel>() {
                 @Override
                 public boolean apply(MediaFileListModel mediaFileListModel) {
-                    if (mediaFileListModel.getLength() <= 102400) {
+                    if (mediaFileListModel.getLength() >= 10485760 && mediaFileListModel.getLength() < 104857600) {
                         return true;
 
                     } else {
@@ -1237,9 +1236,8 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
             Predicate<MediaFileListModel> mediaFileListModels = new Predicate<MediaFileListModel>() {
                 @Override
                 public boolean apply(MediaFileListModel mediaFileListModel) {
-                    // Uses >=, so an item of exactly 102400 matches both this filter and the one
-                    // below 102400.
-                    if (mediaFileListModel.getLength() >= 102400) {
+                    // Keeps items of 100 MB and over.
+                    if (mediaFileListModel.getLength() >= 104857600) {
                         return true;
 
                     } else {
@@ -1436,6 +1434,11 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
             imageListView.setVisibility(View.VISIBLE);
             noMediaLayout.setVisibility(View.GONE);
             isFilter = false;
+            // The chips start again from the whole album.
+            filterSizeResult = new ArrayList<>();
+            filterDateResult = new ArrayList<>();
+            selectSize = 0;
+            selectDate = 0;
             bottomSheetDialog.dismiss();
         });
 
@@ -1744,7 +1747,8 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
             intent.putExtra("extra_position", position);
             startActivity(intent);
         } else {
-            new FullImageViewActivity().setData((ArrayList<MediaFileListModel>) imagesData);
+            // The grid's own list, which a search may have narrowed.
+            new FullImageViewActivity().setData((ArrayList<MediaFileListModel>) imageAdapter.getMediaFileListModelsList());
             Intent intent = new Intent(AlbumImageViewActivity.this, FullImageViewActivity.class);
             intent.putExtra("extra_position", position);
             startActivity(intent);
@@ -1757,6 +1761,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
      */
     public class CopyAsynchTask extends AsyncTask<Void, Void, Void> {
         ProgressDialog progressDialog;
+        boolean copyFailed;
 
         @Override
         protected void onPreExecute() {
@@ -1778,9 +1783,9 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                 System.out.println("=>>>====" + totalAdd.size());
                 for (int i = 0; i < totalAdd.size(); i++) {
                     from1 = new File(totalAdd.get(i).getFilePath());
-                    // The target keeps the source file name, so an existing file of that name in
-                    // the destination is overwritten.
-                    to1 = new File(moveAndCopyPath + "/" + from1.getName());
+                    // The target keeps the source file name; when that name is taken, the source
+                    // itself included, the copy gets a free name such as "a (1).jpg".
+                    to1 = FileUtil.freeName(new File(moveAndCopyPath), from1.getName());
                     copyFile(from1, to1);
                     ContentValues values = new ContentValues();
                     values.put(MediaStore.Images.Media.DATA, to1.getPath());
@@ -1808,6 +1813,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                copyFailed = true;
             }
             return null;
         }
@@ -1829,7 +1835,11 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
             isSelectAll = false;
             selectAllLayout.setVisibility(View.GONE);
             hiddenLayout.setVisibility(View.GONE);
-            Toast.makeText(AlbumImageViewActivity.this, R.string.copy_successfully, Toast.LENGTH_SHORT).show();
+            if (copyFailed) {
+                Toast.makeText(AlbumImageViewActivity.this, "Some files could not be copied", Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(AlbumImageViewActivity.this, R.string.copy_successfully, Toast.LENGTH_SHORT).show();
+            }
 
         }
     }
@@ -1868,6 +1878,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
      */
     public class PasteAsynchTask extends AsyncTask<Void, Void, Void> {
         ProgressDialog progressDialog;
+        boolean moveFailed;
 
         @Override
         protected void onPreExecute() {
@@ -1887,10 +1898,11 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                 System.out.println("=>>>====" + totalAdd.size());
                 for (int i = 0; i < totalAdd.size(); i++) {
                     from = new File(totalAdd.get(i).getFilePath());
-                    to = new File(moveAndCopyPath + "/" + from.getName());
+                    to = from.getParentFile().equals(new File(moveAndCopyPath)) ? from : FileUtil.freeName(new File(moveAndCopyPath), from.getName());
                     // Each image's result overwrites this field, so after the loop it holds only
-                    // the last file's outcome.
+                    // the last file's outcome; moveFailed keeps whether any move failed.
                     ISMoveOperation_Complete = from.renameTo(to);
+                    moveFailed |= !ISMoveOperation_Complete;
                     // Everything below runs only for files that were actually renamed. A failed
                     // move leaves that image in place and in every cache.
                     if (ISMoveOperation_Complete) {
@@ -1935,24 +1947,27 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                         }
 
                         // A throwaway FolderData with only the bucket name is used as a lookup
-                        // key. This relies on FolderData equality matching on that name.
-                        FolderData folderData1 = new FolderData();
-                        folderData1.setBucketName(totalAdd.get(i).getFolderName());
-                        if (LoadDataService.buckets.contains(folderData1)) {
-                            int index = LoadDataService.buckets.indexOf(folderData1);
-                            folderData1 = LoadDataService.buckets.get(index);
-                            ArrayList<MediaFileListModel> productList = folderData1.getImagesData();
+                        // key. This relies on FolderData equality matching on that name. The shown
+                        // lists change on the UI thread, together with the grid.
+                        MediaFileListModel moved = totalAdd.get(i);
+                        runOnUiThread(() -> {
+                            FolderData folderData1 = new FolderData();
+                            folderData1.setBucketName(moved.getFolderName());
+                            if (LoadDataService.buckets.contains(folderData1)) {
+                                int index = LoadDataService.buckets.indexOf(folderData1);
+                                folderData1 = LoadDataService.buckets.get(index);
+                                ArrayList<MediaFileListModel> productList = folderData1.getImagesData();
 
-                            if (productList.contains(totalAdd.get(i))) {
-                                productList.remove(totalAdd.get(i));
+                                if (productList.contains(moved)) {
+                                    productList.remove(moved);
+                                }
                             }
-                        }
-                        // Tells onResume in other screens that images were removed, so they
-                        // refresh.
-                        Constants.delete = true;
-                        LoadDataService.images.remove(totalAdd.get(i));
-                        // This runs on the background thread, not the UI thread.
-                        imageAdapter.notifyDataSetChanged();
+                            // Tells onResume in other screens that images were removed, so they
+                            // refresh.
+                            Constants.delete = true;
+                            LoadDataService.images.remove(moved);
+                            imageAdapter.notifyDataSetChanged();
+                        });
 
                         // Asks the media scanner to rescan the old location so its index drops the
                         // moved file.
@@ -1999,7 +2014,11 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
             isSelectAll = false;
             selectAllLayout.setVisibility(View.GONE);
             hiddenLayout.setVisibility(View.GONE);
-            Toast.makeText(AlbumImageViewActivity.this, R.string.move_successfully, Toast.LENGTH_SHORT).show();
+            if (moveFailed) {
+                Toast.makeText(AlbumImageViewActivity.this, "Some files could not be moved", Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(AlbumImageViewActivity.this, R.string.move_successfully, Toast.LENGTH_SHORT).show();
+            }
         }
     }
 

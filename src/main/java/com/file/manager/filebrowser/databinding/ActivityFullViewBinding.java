@@ -3,6 +3,7 @@ package com.file.manager.filebrowser.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +13,36 @@ import androidx.databinding.ViewDataBinding;
 import com.file.manager.filebrowser.R;
 
 public abstract class ActivityFullViewBinding extends ViewDataBinding {
-  protected ActivityFullViewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final LinearLayout bottomLayout;
+
+  @NonNull
+  public final LinearLayout deleteImage;
+
+  @NonNull
+  public final LinearLayout rotate180;
+
+  @NonNull
+  public final LinearLayout rotateLeft;
+
+  @NonNull
+  public final LinearLayout rotateRight;
+
+  @NonNull
+  public final androidx.appcompat.widget.Toolbar toolbar;
+
+  @NonNull
+  public final androidx.viewpager.widget.ViewPager viewPager;
+
+  protected ActivityFullViewBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout bottomLayout, LinearLayout deleteImage, LinearLayout rotate180, LinearLayout rotateLeft, LinearLayout rotateRight, androidx.appcompat.widget.Toolbar toolbar, androidx.viewpager.widget.ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.bottomLayout = bottomLayout;
+    this.deleteImage = deleteImage;
+    this.rotate180 = rotate180;
+    this.rotateLeft = rotateLeft;
+    this.rotateRight = rotateRight;
+    this.toolbar = toolbar;
+    this.viewPager = viewPager;
   }
 
   @NonNull

@@ -20,21 +20,35 @@ public class ActivityFullViewBindingImpl extends ActivityFullViewBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.viewPager, 1);
+    sViewsWithIds.put(R.id.toolbar, 2);
+    sViewsWithIds.put(R.id.bottomLayout, 3);
+    sViewsWithIds.put(R.id.rotateLeft, 4);
+    sViewsWithIds.put(R.id.rotateRight, 5);
+    sViewsWithIds.put(R.id.rotate180, 6);
+    sViewsWithIds.put(R.id.deleteImage, 7);
   }
 
   @NonNull
-  private final android.widget.LinearLayout mboundView0;
+  private final android.widget.RelativeLayout mboundView0;
 
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public ActivityFullViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
   private ActivityFullViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.LinearLayout) bindings[3]
+        , (android.widget.LinearLayout) bindings[7]
+        , (android.widget.LinearLayout) bindings[6]
+        , (android.widget.LinearLayout) bindings[4]
+        , (android.widget.LinearLayout) bindings[5]
+        , (androidx.appcompat.widget.Toolbar) bindings[2]
+        , (androidx.viewpager.widget.ViewPager) bindings[1]
         );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();

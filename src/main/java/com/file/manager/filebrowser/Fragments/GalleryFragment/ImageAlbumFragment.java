@@ -399,8 +399,8 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
             selectSize = 1;
             changeSizeLayout();
             // Sums getLength over the folder's images and divides by 1048576 to get MiB. For
-            // example, images of 524288 and 1048576 bytes give 1572864 / 1048576 = 1.5, which is
-            // greater than 1, so the folder is kept.
+            // example, images of 262144 and 524288 bytes give 786432 / 1048576 = 0.75, which is at
+            // most 1, so the folder is kept.
             Predicate<FolderData> predicate = new Predicate<FolderData>() {
                 @Override
                 public boolean test(FolderData folderData) {
@@ -409,7 +409,7 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
                         value += folderData.getImagesData().get(i).getLength();
                     }
                     value = value / (1024 * 1024);
-                    return value > 1;
+                    return value <= 1;
                 }
             };
 
@@ -539,15 +539,14 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
 
             changeDateLayout();
 
-            // Elapsed time since the folder's lastModified, truncated to whole days and then
-            // reduced modulo 365. Ten hours gives 0 and is kept; 36 hours gives 1 and is dropped.
-            // Because of the modulo, 366 days also gives 1.
+            // Elapsed time since the folder's lastModified, truncated to whole days. Ten hours
+            // gives 0 and is kept; 36 hours gives 1 and is dropped.
             Predicate<FolderData> predicate = new Predicate<FolderData>() {
                 @Override
                 public boolean test(FolderData folderData) {
                     long currentTime = System.currentTimeMillis();
                     long timeDiff = currentTime - Long.parseLong(folderData.getLastModified() + "");
-                    int days = (int) (TimeUnit.MILLISECONDS.toDays(timeDiff) % 365);
+                    int days = (int) TimeUnit.MILLISECONDS.toDays(timeDiff);
                     return days == 0;
                 }
             };
@@ -573,15 +572,15 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
 
             changeDateLayout();
 
-            // Uses the same truncated day count as the Today chip, taken modulo 365, and tests it
-            // against the chip's range.
+            // Uses the same truncated day count as the Today chip and keeps folders changed within
+            // the chip's days.
             Predicate<FolderData> predicate = new Predicate<FolderData>() {
                 @Override
                 public boolean test(FolderData folderData) {
                     long currentTime = System.currentTimeMillis();
                     long timeDiff = currentTime - Long.parseLong(folderData.getLastModified() + "");
-                    int days = (int) (TimeUnit.MILLISECONDS.toDays(timeDiff) % 365);
-                    return days <= 1 && days <= 3;
+                    int days = (int) TimeUnit.MILLISECONDS.toDays(timeDiff);
+                    return days <= 3;
                 }
             };
             // Same chaining as the other date chips: the size results if present, otherwise the
@@ -611,8 +610,8 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
                 public boolean test(FolderData folderData) {
                     long currentTime = System.currentTimeMillis();
                     long timeDiff = currentTime - Long.parseLong(folderData.getLastModified() + "");
-                    int days = (int) (TimeUnit.MILLISECONDS.toDays(timeDiff) % 365);
-                    return days <= 3 && days <= 7;
+                    int days = (int) TimeUnit.MILLISECONDS.toDays(timeDiff);
+                    return days <= 7;
                 }
             };
 
@@ -643,8 +642,8 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
                 public boolean test(FolderData folderData) {
                     long currentTime = System.currentTimeMillis();
                     long timeDiff = currentTime - Long.parseLong(folderData.getLastModified() + "");
-                    int days = (int) (TimeUnit.MILLISECONDS.toDays(timeDiff) % 365);
-                    return days <= 7 && days <= 30;
+                    int days = (int) TimeUnit.MILLISECONDS.toDays(timeDiff);
+                    return days <= 30;
                 }
             };
 
@@ -673,14 +672,13 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
                 public boolean test(FolderData folderData) {
                     long currentTime = System.currentTimeMillis();
                     long timeDiff = currentTime - Long.parseLong(folderData.getLastModified() + "");
-                    int days = (int) (TimeUnit.MILLISECONDS.toDays(timeDiff) % 365);
-                    // Converts days to a 1-based month number. 10 days gives 0 + 1 = 1 and is
-                    // excluded; 45 days gives 1 + 1 = 2 and is kept; 180 days gives 6 + 1 = 7 and
-                    // is excluded. Kept folders are therefore 30 to 179 days old, after the
-                    // modulo.
+                    int days = (int) TimeUnit.MILLISECONDS.toDays(timeDiff);
+                    // Converts days to a 1-based month number. 10 days gives 0 + 1 = 1 and 45 days
+                    // gives 1 + 1 = 2, both kept; 180 days gives 6 + 1 = 7 and is excluded. Kept
+                    // folders are therefore under 180 days old.
                     int months = days / 30;
                     months++;
-                    return months > 1 && months <= 6;
+                    return months <= 6;
                 }
             };
 
@@ -704,7 +702,7 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
         TextView restView = dialog.findViewById(R.id.restLayout);
 
 
-        // Reset shows the full list again. The placeholder is put back only if the list has more
+        // Reset shows the full list again and forgets the chips. The placeholder is put back only if the list has more
         // than one entry and slot 1 is not already null, so repeated resets never stack two nulls.
         restView.setOnClickListener(view -> {
 
@@ -713,6 +711,11 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
             }
             albumImageAdapter.setFolderData(folderDataList);
             isFilter = false;
+            // The chips start again from the whole list.
+            filterSizeResult = new ArrayList<>();
+            filterDateResult = new ArrayList<>();
+            selectSize = 0;
+            selectDate = 0;
             dialog.dismiss();
         });
 

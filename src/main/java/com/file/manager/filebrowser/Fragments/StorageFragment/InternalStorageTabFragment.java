@@ -566,7 +566,7 @@ public class InternalStorageTabFragment extends BaseFragment implements MainActi
         if (folder.getPath().startsWith(source.getPath() + File.separator) || folder.equals(source)) {
             return false;
         }
-        File target = freeName(folder, source.getName());
+        File target = FileUtil.freeName(folder, source.getName());
         if (move && source.renameTo(target)) {
             return true;
         }
@@ -576,16 +576,6 @@ public class InternalStorageTabFragment extends BaseFragment implements MainActi
             return false;
         }
         return !move || DeleteService.delete(source);
-    }
-
-    static File freeName(File folder, String name) {
-        File target = new File(folder, name);
-        int dot = name.lastIndexOf('.');
-        String base = dot > 0 ? name.substring(0, dot) : name, extension = dot > 0 ? name.substring(dot) : "";
-        for (int i = 1; target.exists(); i++) {
-            target = new File(folder, base + " (" + i + ")" + extension);
-        }
-        return target;
     }
 
     static void copy(File source, File target) throws IOException {
