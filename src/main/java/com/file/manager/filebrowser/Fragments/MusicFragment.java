@@ -642,6 +642,14 @@ public class MusicFragment extends Fragment implements MainActivity.ButtonBackPr
             }
             musicAlbumAdapter.setAlbumData(musicList);
             isFilter=false;
+            // The list comes back even where an empty result had hidden it; the chips start
+            // again from the whole list.
+            folderListView.setVisibility(View.VISIBLE);
+            noMediaLayout.setVisibility(View.GONE);
+            filterSizeResult = new ArrayList<>();
+            filterDateResult = new ArrayList<>();
+            selectSize = 0;
+            selectDate = 0;
             _bottomSheetDialog.dismiss();
         });
 
@@ -1341,6 +1349,8 @@ public class MusicFragment extends Fragment implements MainActivity.ButtonBackPr
             }
             musicAlbumAdapter.setAlbumData(musicList);
             isFilter=false;
+            folderListView.setVisibility(View.VISIBLE);
+            noMediaLayout.setVisibility(View.GONE);
         }else{
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 // Uses fragmentChangeListener, which is only set when the host activity implements

@@ -949,6 +949,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
          * the activity is not finishing and the dialog is still showing.
          */
         ProgressDialog progressDialog;
+        boolean copyFailed;
 
         @Override
         protected void onPreExecute() {
@@ -961,8 +962,9 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
         }
 
         /**
-         * Copies each selected song into moveAndCopyPath under its own name, inserts an audio
-         * MediaStore row for the copy, notifies observers and asks the media scanner to index it.
+         * Copies each selected song into moveAndCopyPath under its own name, or a free one where
+         * that is taken, inserts an audio MediaStore row for the copy, notifies observers and asks
+         * the media scanner to index it.
          * The whole loop sits in one try, so an exception on one file stops the files after it.
          */
         @Override
@@ -972,10 +974,9 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
                 System.out.println("=>>>====" + mediaFileListModelArrayList.size());
                 for (int i = 0; i < mediaFileListModelArrayList.size(); i++) {
                     from1 = new File(mediaFileListModelArrayList.get(i).getSongPath());
-                    to1 = new File(moveAndCopyPath + "/" + from1.getName());
-
-                    // copyFile replaces an existing file of the same name at the destination,
-                    // because FileOutputStream truncates it on open.
+                    // A name taken at the destination, the song's own included, gives the copy a
+                    // free name such as "a (1).mp3".
+                    to1 = FileUtil.freeName(new File(moveAndCopyPath), from1.getName());
                     copyFile(from1, to1);
 
                     ContentValues values = new ContentValues();
@@ -1006,14 +1007,15 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
 
             } catch (Exception e) {
                 e.printStackTrace();
+                copyFailed = true;
             }
             return null;
         }
 
         /**
          * Restarts MusicDataService, then one second later starts DownloadWebPageTask, which waits
-         * for the service's load flag. Selection mode is left and the success toast is shown
-         * immediately, without waiting for that load.
+         * for the service's load flag. Selection mode is left and the toast, telling whether every
+         * song was copied, is shown immediately, without waiting for that load.
          */
         @Override
         protected void onPostExecute(Void aVoid) {
@@ -1024,7 +1026,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
             startService(new Intent(MusicListActivity.this, MusicDataService.class));
             Handler handler = new Handler();
             // The one-second delay gives the restarted service time to begin before
-            // DownloadWebPageTask resets isSongLoadComplate and starts waiting on it.
+            // DownloadWebPageTask starts waiting on isSongLoadComplate.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -1037,7 +1039,11 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
             isSelectAll = false;
             selectAllLayout.setVisibility(View.GONE);
             hiddenLayout.setVisibility(View.GONE);
-            Toast.makeText(MusicListActivity.this, R.string.copy_successfully, Toast.LENGTH_SHORT).show();
+            if (copyFailed) {
+                Toast.makeText(MusicListActivity.this, "Some files could not be copied", Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(MusicListActivity.this, R.string.copy_successfully, Toast.LENGTH_SHORT).show();
+            }
 
         }
     }
@@ -1050,6 +1056,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
          * conditions as the copy task's dialog.
          */
         ProgressDialog progressDialog;
+        boolean moveFailed;
 
         @Override
         protected void onPreExecute() {
@@ -1075,8 +1082,18 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
                 // Selection is cleared only in onPostExecute, after this loop ends.
                 for (int i = 0; i < mediaFileListModelArrayList.size(); i++) {
                     from = new File(mediaFileListModelArrayList.get(i).getSongPath());
-                    to = new File(moveAndCopyPath + "/" + from.getName());
+                    to = from.getParentFile().equals(new File(moveAndCopyPath)) ? from : FileUtil.freeName(new File(moveAndCopyPath), from.getName());
+                    long modified = from.lastModified();
                     ISMoveOperation_Complete = from.renameTo(to);
+                    moveFailed |= !ISMoveOperation_Complete;
+                    if (ISMoveOperation_Complete && to != from) {
+                        // The moved song leaves this album's list, on the UI thread with the view.
+                        Music moved = mediaFileListModelArrayList.get(i);
+                        runOnUiThread(() -> {
+                            MusicDataService.deleteMusic(modified, moved);
+                            musicListAdapter.notifyDataSetChanged();
+                        });
+                    }
                     if (ISMoveOperation_Complete) {
                         ContentValues values = new ContentValues();
                         values.put(MediaStore.Audio.AudioColumns.DATA, to.getPath());
@@ -1102,7 +1119,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
 
         /**
          * Runs the same refresh sequence as CopyAsynchTask and also replaces the static
-         * handlermove. The move toast appears whatever each item's rename returned.
+         * handlermove. The toast tells whether every song moved.
          */
         @Override
         protected void onPostExecute(Void aVoid) {
@@ -1130,7 +1147,11 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
             isSelectAll = false;
             selectAllLayout.setVisibility(View.GONE);
             hiddenLayout.setVisibility(View.GONE);
-            Toast.makeText(MusicListActivity.this, R.string.move_successfully, Toast.LENGTH_SHORT).show();
+            if (moveFailed) {
+                Toast.makeText(MusicListActivity.this, "Some files could not be moved", Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(MusicListActivity.this, R.string.move_successfully, Toast.LENGTH_SHORT).show();
+            }
 
         }
     }
@@ -1639,14 +1660,8 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
             Predicate<Music> predicate = new Predicate<Music>() {
                 @Override
                 public boolean apply(Music music) {
-                    String lastModifiedDate = Utils.formatDate(music.getLastModifiy() * 1000, "yyyyMMdd");
-                    String today = Utils.formatDate(System.currentTimeMillis(), "yyyyMMdd");
-                    String[] tokens = lastModifiedDate.split(today);
-                    int diff = 0;
-
-                    for (String token : tokens) {
-                        diff++;
-                    }
+                    // Whole days since the song changed.
+                    int diff = (int) ((System.currentTimeMillis() - music.getLastModifiy() * 1000) / 86400000L);
                     if (diff < 3) {
                         return true;
                     }
@@ -1670,13 +1685,8 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
             Predicate<Music> predicate = new Predicate<Music>() {
                 @Override
                 public boolean apply(Music music) {
-                    String lastModifiedDate = Utils.formatDate(music.getLastModifiy() * 1000, "yyyyMMdd");
-                    String today = Utils.formatDate(System.currentTimeMillis(), "yyyyMMdd");
-                    String[] tokens = lastModifiedDate.split(today);
-                    int diff = 0;
-                    for (String token : tokens) {
-                        diff++;
-                    }
+                    // Whole days since the song changed.
+                    int diff = (int) ((System.currentTimeMillis() - music.getLastModifiy() * 1000) / 86400000L);
                     if (diff < 8) {
                         return true;
                     }
@@ -1703,13 +1713,8 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
             Predicate<Music> predicate = new Predicate<Music>() {
                 @Override
                 public boolean apply(Music music) {
-                    String lastModifiedDate = Utils.formatDate(music.getLastModifiy() * 1000, "yyyyMMdd");
-                    String today = Utils.formatDate(System.currentTimeMillis(), "yyyyMMdd");
-                    String[] tokens = lastModifiedDate.split(today);
-                    int diff = 0;
-                    for (String token : tokens) {
-                        diff++;
-                    }
+                    // Whole days since the song changed.
+                    int diff = (int) ((System.currentTimeMillis() - music.getLastModifiy() * 1000) / 86400000L);
                     if (diff < 31) {
                         return true;
                     }
@@ -1734,13 +1739,8 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
             Predicate<Music> predicate = new Predicate<Music>() {
                 @Override
                 public boolean apply(Music music) {
-                    String lastModifiedDate = Utils.formatDate(music.getLastModifiy() * 1000, "yyyyMMdd");
-                    String today = Utils.formatDate(System.currentTimeMillis(), "yyyyMMdd");
-                    String[] tokens = lastModifiedDate.split(today);
-                    int diff = 0;
-                    for (String token : tokens) {
-                        diff++;
-                    }
+                    // Whole days since the song changed.
+                    int diff = (int) ((System.currentTimeMillis() - music.getLastModifiy() * 1000) / 86400000L);
                     if (diff < 180) {
                         return true;
                     }
@@ -1771,6 +1771,11 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
             isFilter = false;
             imageListView.setVisibility(View.VISIBLE);
             noMediaLayout.setVisibility(View.GONE);
+            // The chips start again from the whole album.
+            filterSizeResult = new ArrayList<>();
+            filterDateResult = new ArrayList<>();
+            selectSize = 0;
+            selectDate = 0;
             bottomSheetDialog.dismiss();
         });
         // Cancel only closes the sheet. Results already computed by chip taps stay stored and seed
@@ -2123,9 +2128,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            // Cleared before the background loop starts, so the wait cannot end on a true value
-            // left over from an earlier load.
-            MusicDataService.isSongLoadComplate = false;
+            // The restarted service clears the flag when it starts and sets it when its load ends.
             Log.d("TAG", "onPreExecute: " + MusicDataService.isSongLoadComplate);
         }
 
