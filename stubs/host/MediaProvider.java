@@ -4,7 +4,8 @@
  * would: images, videos and audio outside hidden folders as media, every other file and every
  * folder as plain files. It answers query, insert, update and delete on the images, video, audio
  * and files URIs with the caller's projection, selection, arguments and sort order. WAV files get
- * their duration from their header; the album of a song is its folder.
+ * their duration from their header, videos from their movie header; the album of a song is its
+ * folder.
  */
 package host;
 
@@ -20,6 +21,8 @@ import android.provider.MediaStore.Files.FileColumns;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -158,6 +161,9 @@ public class MediaProvider extends ContentProvider {
             values.put("artist", "<unknown>");
             values.put("duration", "wav".equals(extension) ? wavDuration(file) : 0);
         }
+        if (type != null && type == FileColumns.MEDIA_TYPE_VIDEO) {
+            values.put("duration", movieDuration(file));
+        }
         return values;
     }
 
@@ -169,6 +175,30 @@ public class MediaProvider extends ContentProvider {
             long byteRate = le(header, 28);
             long dataSize = le(header, 40);
             return byteRate == 0 ? 0 : dataSize * 1000 / byteRate;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /**
+     * The length of an MP4-family file in milliseconds, from the time scale and duration in its
+     * movie header box, looked for in the first and last megabyte.
+     */
+    private static long movieDuration(File file) {
+        try (RandomAccessFile in = new RandomAccessFile(file, "r")) {
+            int part = (int) Math.min(in.length(), 1 << 20);
+            byte[] bytes = new byte[2 * part];
+            in.readFully(bytes, 0, part);
+            in.seek(in.length() - part);
+            in.readFully(bytes, part, part);
+            int at = new String(bytes, StandardCharsets.ISO_8859_1).indexOf("mvhd") + 4;
+            if (at < 4) return 0;
+            ByteBuffer box = ByteBuffer.wrap(bytes, at, bytes.length - at);
+            boolean wide = box.get() == 1;
+            box.position(box.position() + 3 + (wide ? 16 : 8));
+            long scale = box.getInt() & 0xffffffffL;
+            long duration = wide ? box.getLong() : box.getInt() & 0xffffffffL;
+            return scale == 0 ? 0 : duration * 1000 / scale;
         } catch (Exception e) {
             return 0;
         }

@@ -1,6 +1,7 @@
 package com.file.manager.filebrowser.Adapters;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.file.manager.filebrowser.Model.MediaFileListModel;
 import com.file.manager.filebrowser.R;
+import com.file.manager.filebrowser.Utils.Utils;
 import com.file.manager.filebrowser.activity.AlbumImageViewActivity;
 import com.file.manager.filebrowser.activity.OnItemClickListner;
 import com.file.manager.filebrowser.databinding.ImagesListItemViewBinding;
@@ -97,14 +99,13 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             holder.binding.fileName.setText(imageData.getFileName());
             holder.binding.fileSize.setText(imageData.getFileSize());
-            // The created time overwrites the size text on the same view, so fileSize ends up
-            // showing the time.
-            holder.binding.fileSize.setText(imageData.getFileCreatedTime());
 
-            // The line is shown only for entries whose type is 2 and hidden for all others.
-            if (imageData.getType() == 2)
+            // The line is shown only for entries whose type is 2, the videos, with their duration
+            // and size, and hidden for all others.
+            if (imageData.getType() == 2) {
+                holder.binding.fileSize.setText(Utils.setDuration(TextUtils.isEmpty(imageData.getDuration()) ? 0 : Integer.parseInt(imageData.getDuration())) + "  " + Utils.formateSize(imageData.getLength()));
                 holder.binding.fileSize.setVisibility(View.VISIBLE);
-            else holder.binding.fileSize.setVisibility(View.GONE);
+            } else holder.binding.fileSize.setVisibility(View.GONE);
 
 
             // Checkmarks appear only while multi-select mode is on.

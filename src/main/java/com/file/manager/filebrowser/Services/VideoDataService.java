@@ -127,6 +127,7 @@ public class VideoDataService extends Service {
                             video.setDuration(duration);
                             video.setFileCreatedTime(fileCreatedTime);
                             video.setLength(size);
+                            videos.add(video);
                             // A LinkedHashMap keeps buckets in the order they were first seen.
                             // With the sort above, the bucket holding the newest video comes
                             // first.

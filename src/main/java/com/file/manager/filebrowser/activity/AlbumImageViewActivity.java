@@ -532,6 +532,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                         // Flags a deletion for screens that check Constants.delete in onResume.
                         Constants.delete = true;
                         LoadDataService.images.remove(selectedData.get(i));
+                        removed(lastModified, selectedData.get(i));
                         imageAdapter.notifyDataSetChanged();
 
                         // The dialog is dismissed inside the loop, once per deleted file. Later
@@ -1108,6 +1109,23 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
 
 
     /**
+     * The test of filter chip 1 to 9, the four size chips and then the five date chips, in the
+     * sheet's order. The video album gives its own.
+     */
+    Predicate<MediaFileListModel> chip(int chip, Predicate<MediaFileListModel> own) {
+        return own;
+    }
+
+    /**
+     * Called once a file has left this album, after the image loader's lists have dropped it. The
+     * album's own list drops it too, as a rescan may have given the loader new lists; the video
+     * album also drops it from the video loader's lists.
+     */
+    void removed(long lastModified, MediaFileListModel mediaFileListModel) {
+        imagesData.remove(mediaFileListModel);
+    }
+
+    /**
      * Bottom sheet with size and date chips. The sheet is fully expanded with zero peek height, so
      * dragging it down closes it rather than leaving it half open.
      */
@@ -1145,7 +1163,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
         oneMSize.setOnClickListener(view -> {
             selectSize = 1;
             changeSizeLayout();
-            Predicate<MediaFileListModel> mediaFileListModels = new Predicate<MediaFileListModel>() {
+            Predicate<MediaFileListModel> mediaFileListModels = chip(1, new Predicate<MediaFileListModel>() {
                 @Override
                 public boolean apply(MediaFileListModel mediaFileListModel) {
                     // Keeps items under 1 MB. The thresholds are in bytes, 1048576 to the MB.
@@ -1156,7 +1174,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                         return false;
                     }
                 }
-            };
+            });
 
             Collection<MediaFileListModel> mediaFileZListModelsFilter;
             // The size filter likewise narrows an earlier date result when one exists, otherwise
@@ -1177,7 +1195,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
 
         OneToTenSize.setOnClickListener(view -> {
             selectSize = 2;
-            Predicate<MediaFileListModel> mediaFileListModels = new Predicate<MediaFileListModel>() {
+            Predicate<MediaFileListModel> mediaFileListModels = chip(2, new Predicate<MediaFileListModel>() {
                 @Override
                 public boolean apply(MediaFileListModel mediaFileListModel) {
                     if (mediaFileListModel.getLength() >= 1048576 && mediaFileListModel.getLength() < 10485760) {
@@ -1187,7 +1205,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                         return false;
                     }
                 }
-            };
+            });
             Collection<MediaFileListModel> mediaFileListModelsFilter;
             if (filterDateResult != null && filterDateResult.size() != 0) {
                 mediaFileListModelsFilter = Utils.filter(filterDateResult, mediaFileListModels);
@@ -1206,7 +1224,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
         TenTo100Size.setOnClickListener(view -> {
             selectSize = 3;
             changeSizeLayout();
-            Predicate<MediaFileListModel> mediaFileListModels = new Predicate<MediaFileListModel>() {
+            Predicate<MediaFileListModel> mediaFileListModels = chip(3, new Predicate<MediaFileListModel>() {
                 @Override
                 public boolean apply(MediaFileListModel mediaFileListModel) {
                     if (mediaFileListModel.getLength() >= 10485760 && mediaFileListModel.getLength() < 104857600) {
@@ -1216,7 +1234,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                         return false;
                     }
                 }
-            };
+            });
 
             Collection<MediaFileListModel> mediaFileListModelsFilter;
             if (filterDateResult != null && filterDateResult.size() != 0) {
@@ -1233,7 +1251,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
         gt100Size.setOnClickListener(view -> {
             selectSize = 4;
             changeSizeLayout();
-            Predicate<MediaFileListModel> mediaFileListModels = new Predicate<MediaFileListModel>() {
+            Predicate<MediaFileListModel> mediaFileListModels = chip(4, new Predicate<MediaFileListModel>() {
                 @Override
                 public boolean apply(MediaFileListModel mediaFileListModel) {
                     // Keeps items of 100 MB and over.
@@ -1244,7 +1262,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                         return false;
                     }
                 }
-            };
+            });
             Collection<MediaFileListModel> mediaFileListModelsFilter;
             if (filterDateResult != null && filterDateResult.size() != 0) {
                 mediaFileListModelsFilter = Utils.filter(filterDateResult, mediaFileListModels);
@@ -1261,7 +1279,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
         Today.setOnClickListener(view -> {
             selectDate = 1;
             changeDateLayout();
-            Predicate<MediaFileListModel> mediaFileListModels = new Predicate<MediaFileListModel>() {
+            Predicate<MediaFileListModel> mediaFileListModels = chip(5, new Predicate<MediaFileListModel>() {
                 @Override
                 public boolean apply(MediaFileListModel mediaFileListModel) {
                     // The window is now plus or minus one day around the current time. It is
@@ -1280,7 +1298,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                         return false;
                     }
                 }
-            };
+            });
             Collection<MediaFileListModel> mediaFileListModelsFilter;
             // The date filter narrows the earlier size result when there is one. So picking size
             // then date combines both, and an empty size result falls back to the whole album.
@@ -1298,7 +1316,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
         ThreeDays.setOnClickListener(view -> {
             selectDate = 2;
             changeDateLayout();
-            Predicate<MediaFileListModel> mediaFileListModels = new Predicate<MediaFileListModel>() {
+            Predicate<MediaFileListModel> mediaFileListModels = chip(6, new Predicate<MediaFileListModel>() {
                 @Override
                 public boolean apply(MediaFileListModel mediaFileListModel) {
                     long targetTime = System.currentTimeMillis();
@@ -1313,7 +1331,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                         return false;
                     }
                 }
-            };
+            });
             Collection<MediaFileListModel> mediaFileListModelsFilter;
             if (filterSizeResult != null && filterSizeResult.size() != 0) {
                 mediaFileListModelsFilter = Utils.filter(filterSizeResult, mediaFileListModels);
@@ -1328,7 +1346,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
 
         SevenDays.setOnClickListener(view -> {
             selectDate = 3;
-            Predicate<MediaFileListModel> mediaFileListModels = new Predicate<MediaFileListModel>() {
+            Predicate<MediaFileListModel> mediaFileListModels = chip(7, new Predicate<MediaFileListModel>() {
                 @Override
                 public boolean apply(MediaFileListModel mediaFileListModel) {
                     long targetTime = System.currentTimeMillis();
@@ -1343,7 +1361,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                         return false;
                     }
                 }
-            };
+            });
             Collection<MediaFileListModel> mediaFileListModelsFilter;
             if (filterSizeResult != null && filterSizeResult.size() != 0) {
                 mediaFileListModelsFilter = Utils.filter(filterSizeResult, mediaFileListModels);
@@ -1359,7 +1377,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
 
         OneMonth.setOnClickListener(view -> {
             selectDate = 4;
-            Predicate<MediaFileListModel> mediaFileListModels = new Predicate<MediaFileListModel>() {
+            Predicate<MediaFileListModel> mediaFileListModels = chip(8, new Predicate<MediaFileListModel>() {
                 @Override
                 public boolean apply(MediaFileListModel mediaFileListModel) {
                     long targetTime = System.currentTimeMillis();
@@ -1376,7 +1394,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                         return false;
                     }
                 }
-            };
+            });
             Collection<MediaFileListModel> mediaFileListModelsFilter;
             if (filterSizeResult != null && filterSizeResult.size() != 0) {
                 mediaFileListModelsFilter = Utils.filter(filterSizeResult, mediaFileListModels);
@@ -1392,7 +1410,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
 
         SixMonth.setOnClickListener(view -> {
             selectDate = 5;
-            Predicate<MediaFileListModel> mediaFileListModels = new Predicate<MediaFileListModel>() {
+            Predicate<MediaFileListModel> mediaFileListModels = chip(9, new Predicate<MediaFileListModel>() {
                 @Override
                 public boolean apply(MediaFileListModel mediaFileListModel) {
                     long targetTime = System.currentTimeMillis();
@@ -1408,7 +1426,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                         return false;
                     }
                 }
-            };
+            });
             Collection<MediaFileListModel> mediaFileListModelsFilter;
             if (filterSizeResult != null && filterSizeResult.size() != 0) {
                 mediaFileListModelsFilter = Utils.filter(filterSizeResult, mediaFileListModels);
@@ -1966,6 +1984,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                             // refresh.
                             Constants.delete = true;
                             LoadDataService.images.remove(moved);
+                            removed(lastModified, moved);
                             imageAdapter.notifyDataSetChanged();
                         });
 
@@ -2137,6 +2156,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                 MediaFileListModel binned = patharraylist.get(i);
                 runOnUiThread(() -> {
                     LoadDataService.deleteImage(lastModified, binned);
+                    removed(lastModified, binned);
                     imageAdapter.notifyDataSetChanged();
                 });
                 if(file_rename) {

@@ -1238,7 +1238,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
                 uri = Uri.fromFile(file);
             }
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(uri, "video/*");
+            intent.setDataAndType(uri, "audio/*");
             // FLAG_GRANT_READ_URI_PERMISSION lets the chosen player read a FileProvider content
             // URI it could not otherwise access.
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

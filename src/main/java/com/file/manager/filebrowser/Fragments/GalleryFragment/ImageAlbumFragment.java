@@ -254,7 +254,7 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
         folderListView.setLayoutManager(new LinearLayoutManager(getContext()));
         folderListView.setAdapter(albumImageAdapter);
         homeLable.setText("Home");
-        pathLable.setText("Images");
+        pathLable.setText(title());
         pathLable.setOnClickListener(view12 -> {
 
         });
@@ -275,7 +275,7 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
                 // The image list is handed over through setData on a new instance before the
                 // activity starts; the intent itself carries only the bucket name.
                 new AlbumImageViewActivity().setData(filterResult.get(position).getImagesData());
-                Intent intent = new Intent(getActivity(), AlbumImageViewActivity.class);
+                Intent intent = new Intent(getActivity(), albumScreen());
                 intent.putExtra("extra_folder_name", filterResult.get(position).getBucketName());
                 startActivity(intent);
 
@@ -284,7 +284,7 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
         } else {
             if (folderDataList.get(position) != null) {
                 new AlbumImageViewActivity().setData(folderDataList.get(position).getImagesData());
-                Intent intent = new Intent(getActivity(), AlbumImageViewActivity.class);
+                Intent intent = new Intent(getActivity(), albumScreen());
                 intent.putExtra("extra_folder_name", folderDataList.get(position).getBucketName());
                 startActivity(intent);
             }
@@ -299,7 +299,7 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
 
             if (folderData != null) {
                 new AlbumImageViewActivity().setData(folderData.getImagesData());
-                Intent intent = new Intent(getActivity(), AlbumImageViewActivity.class);
+                Intent intent = new Intent(getActivity(), albumScreen());
                 intent.putExtra("extra_folder_name", folderData.getBucketName());
                 startActivityForResult(intent, REQUEST_IMAGES_LIST);
             }
@@ -307,7 +307,7 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
         } else {
             if (folderData != null) {
                 new AlbumImageViewActivity().setData(folderData.getImagesData());
-                Intent intent = new Intent(getActivity(), AlbumImageViewActivity.class);
+                Intent intent = new Intent(getActivity(), albumScreen());
                 intent.putExtra("extra_folder_name", folderData.getBucketName());
                 startActivityForResult(intent, REQUEST_IMAGES_LIST);
             }
@@ -1297,6 +1297,30 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
 
 
     /**
+     * The loader this list shows and the screen an album opens. The video list gives its own, so
+     * it shows VideoDataService's folders and opens them in VideoViewActivity.
+     */
+    protected String title() {
+        return "Images";
+    }
+
+    protected boolean loaded() {
+        return LoadDataService.isImageComplate;
+    }
+
+    protected ArrayList<FolderData> buckets() {
+        return LoadDataService.buckets;
+    }
+
+    protected ArrayList<MediaFileListModel> media() {
+        return LoadDataService.images;
+    }
+
+    protected Class<? extends AlbumImageViewActivity> albumScreen() {
+        return AlbumImageViewActivity.class;
+    }
+
+    /**
      * Waits off the UI thread for LoadDataService to finish its image scan, then shows the
      * service's bucket list and updates the total-size label. Nothing is passed in, and the
      * returned string is ignored.
@@ -1311,11 +1335,11 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
         protected String doInBackground(String... strings) {
             // Busy-waits until the image scan of LoadDataService has finished
             while (true) {
-                if (LoadDataService.isImageComplate != false) {
+                if (loaded() != false) {
                     break;
                 }
             }
-            // The null result is never read; onPostExecute reads LoadDataService directly.
+            // The null result is never read; onPostExecute reads the loader's lists directly.
             return null;
         }
 
@@ -1323,8 +1347,8 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
         protected void onPostExecute(String s) {
             // Takes the service's lists by reference. Every onResume calls this again on the same
             // list, and the get(1) check below keeps a placeholder from being added a second time.
-            folderDataList = LoadDataService.buckets;
-            mediaFileListModelsList = LoadDataService.images;
+            folderDataList = buckets();
+            mediaFileListModelsList = media();
             if (folderDataList.size() != 0 && albumImageAdapter != null) {
                 if (folderDataList.size() > 1 && !isAppPurchase && folderDataList.get(1) != null) {
                     folderDataList.add(1, null);
@@ -1395,7 +1419,7 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
         try {
             storageSize.setText("Calculating..");
             double total = 0.0;
-            for (MediaFileListModel file : LoadDataService.images) {
+            for (MediaFileListModel file : media()) {
                 if (file != null)
                     total += file.getLength();
             }
