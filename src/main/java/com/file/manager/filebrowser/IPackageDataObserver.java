@@ -1,4 +1,3 @@
-// Placeholder: completed by the issue "Cleaner: hub, quick clean, clipboard, app cache".
 package com.file.manager.filebrowser;
 
 import android.os.Binder;
@@ -6,6 +5,10 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+/**
+ * The callback that the cache cleaners hand to PackageManager.freeStorageAndNotify, told when the
+ * cache of a package has been removed.
+ */
 public interface IPackageDataObserver extends IInterface {
     void onRemoveCompleted(String packageName, boolean succeeded) throws RemoteException;
 

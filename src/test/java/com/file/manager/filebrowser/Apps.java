@@ -40,6 +40,11 @@ final class Apps {
         return info;
     }
 
+    /** The external cache folder of a package: this app's own with the package name swapped. */
+    static File cache(String packageName) {
+        return new File(Host.app().getExternalCacheDir().getPath().replace(Host.app().getPackageName(), packageName));
+    }
+
     /** Writes an APK file of the package under external storage. */
     static File apk(String path, String packageName, String label, String versionName) throws IOException, InterruptedException {
         File dir = Files.createTempDirectory("apk").toFile();

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.ZipEntry;
@@ -196,7 +197,8 @@ public class FileKindsTest {
         Apps.apk("d/tool.apk", "com.example.tool", "Tool", "1");
         Apps.install("com.example.cached", "Cached", "1", 10);
         Apps.install("com.example.clean", "Clean", "1", 10);
-        Host.file("Android/data/com.example.cached/cache/blob", 300);
+        Apps.cache("com.example.cached").mkdirs();
+        Files.write(new File(Apps.cache("com.example.cached"), "blob").toPath(), new byte[300]);
         assertEquals(List.of("report.pdf", "sheet.xlsx"), scan("Doc", ""));
         assertEquals(List.of("report.pdf", "sheet.xlsx"), scan("Documents", ""));
         assertEquals(List.of("song.mp3", "voice.wav"), scan("Audio", ""));

@@ -148,9 +148,12 @@ public class BaseActivity extends ATEActivity implements ATEActivityThemeCustomi
         this.storageDetails.getStorageSpaceList("InternalStorage", new StorageDetails.LoadCompletedListener() {
             public void onLoadCompleted(HashMap<String, Long> hashMap) {
                 // Each get is unboxed straight away, so a result map missing any of these keys
-                // throws a NullPointerException.
-                hashMap.get("totalSpace").longValue();
-                hashMap.get("freeSpace").longValue();
+                // throws a NullPointerException. The used share and the total size feed the
+                // cleaner's storage pager.
+                long totalSpace = hashMap.get("totalSpace").longValue();
+                long freeSpace = hashMap.get("freeSpace").longValue();
+                Constants.internalStorageProgress = (totalSpace - freeSpace) * 100f / totalSpace;
+                Constants.internalStorageSize = new Futils().readableFileSize(totalSpace);
                 BaseActivity.isLoadComplete = true;
                 Constants.internalImageSpace = hashMap.get("imageSpace").longValue();
                 Constants.internalAudioSpace = hashMap.get("audioSpace").longValue();
@@ -176,8 +179,10 @@ public class BaseActivity extends ATEActivity implements ATEActivityThemeCustomi
                 if (BaseActivity.this.storageDetails.isSDCardMounted()) {
                     BaseActivity.this.storageDetails.getStorageSpaceList("ExternalStorage", new StorageDetails.LoadCompletedListener() {
                         public void onLoadCompleted(HashMap<String, Long> hashMap) {
-                            hashMap.get("totalSpace").longValue();
-                            hashMap.get("freeSpace").longValue();
+                            long totalSpace = hashMap.get("totalSpace").longValue();
+                            long freeSpace = hashMap.get("freeSpace").longValue();
+                            Constants.extrenalStorageProgress = (totalSpace - freeSpace) * 100f / totalSpace;
+                            Constants.externalStrorageSize = new Futils().readableFileSize(totalSpace);
                             Constants.externalImageSpace = hashMap.get("imageSpace").longValue();
                             Constants.externalAudioSpace = hashMap.get("audioSpace").longValue();
                             Constants.externalVideoSpace = hashMap.get("videoSpace").longValue();

@@ -197,7 +197,7 @@ public class AppCacheCleanActivity extends AppCompatActivity implements ATEActiv
 
     public void showEmptyView() {
 
-        binding.comleteImage.setImageResource(R.drawable.check_mark_animation);
+        binding.emptyViewGif.setImageResource(R.drawable.check_mark_animation);
         gifFromResource = (GifDrawable) binding.emptyViewGif.getDrawable();
         gifFromResource.addAnimationListener(this);
 

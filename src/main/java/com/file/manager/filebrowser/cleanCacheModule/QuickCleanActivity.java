@@ -446,11 +446,7 @@ public class QuickCleanActivity extends BaseActivity {
                                 // subfolders is therefore not reported, while each empty subfolder
                                 // is.
                                 if (f.length > 0) {
-                                    for (File files1 : f) {
-                                        if (files1.isDirectory()) {
-                                            getEmptyFolder(files1.getAbsoluteFile());
-                                        }
-                                    }
+                                    getEmptyFolder(file);
 
                                 } else {
                                     FileUtil.getMimeType(file.getPath());
@@ -664,9 +660,8 @@ public class QuickCleanActivity extends BaseActivity {
     }
 
     /**
-     * Walks rootPath recursively and keeps files of at least 300 MB as judged from their formatted
-     * size, adding each to largeFileList and inserting a provider row. Hidden files and hidden
-     * folders are skipped entirely.
+     * Walks rootPath recursively and keeps files of at least 300 MB, adding each to largeFileList
+     * and inserting a provider row. Hidden files and hidden folders are skipped entirely.
      */
     public void getLargeFiles(File rootPath) {
         File[] files = rootPath.listFiles();
@@ -679,28 +674,10 @@ public class QuickCleanActivity extends BaseActivity {
                         // their size.
                         String mimeType = FileUtil.getMimeType(file.getPath());
                         if (mimeType != null) {
-                            // Parse the formatted size and keep files of at least 300 MB
-                            String[] split2 = Formatter.formatShortFileSize(this, file.length()).split(" ");
-                            // Strips a unit glued to the number, for when the number and the unit
-                            // end up in the same token, so the number can be parsed.
-                            if (split2[0].contains("KB") || split2[0].contains("MB") || split2[0].contains("GB")) {
-                                split2[0] = split2[0].replace("KB", "");
-                                split2[0] = split2[0].replace("MB", "");
-                                split2[0] = split2[0].replace("GB", "");
-                            }
-                            // Commas are removed before parsing, so a token like 1,024 becomes
-                            // 1024; a token that still cannot be parsed throws out of the scan.
-                            float fileSize = Float.parseFloat(split2[0].replace(",", ""));
-                            // Assumes the formatted size contains a space and a unit after it;
-                            // split2[1] is the unit word such as MB.
-                            String sizeName = split2[1];
-
-                            // Only a size whose unit is MB and whose number is at least 300 is
-                            // kept. Example: a file formatted as 450 MB gives fileSize 450 and
-                            // sizeName MB and is added; 120 MB is not; a size reported in another
-                            // unit never passes this test.
-                            if (sizeName.equalsIgnoreCase("MB") && fileSize >= 300) {
-                                Log.e("large", "fileSize: " + fileSize + " " + sizeName + "   file length: " + Formatter.formatShortFileSize(QuickCleanActivity.this, file.length()) + " length: " + file.length());
+                            // Keeps files of at least 300 MB, 1024 * 1024 bytes each, as
+                            // Utils.formateSize counts them.
+                            if (file.length() >= 300L * 1024 * 1024) {
+                                Log.e("large", "file length: " + Formatter.formatShortFileSize(QuickCleanActivity.this, file.length()) + " length: " + file.length());
                                 MediaFileListModel mediaFileListModel = new MediaFileListModel();
                                 mediaFileListModel.setFileName(file.getName());
                                 mediaFileListModel.setFilePath(file.getPath());

@@ -1,12 +1,24 @@
-// Placeholder: completed by the issue "Cleaner: hub, quick clean, clipboard, app cache".
 package com.file.manager.filebrowser.provider;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * What the cleaner's scans found, one table per category, kept for the life of the process as the
+ * scans' "loaded" flags are. Every table has the columns the scans write and read; a path is held
+ * once.
+ */
 public class ExplorerProvider extends ContentProvider {
+    private static final List<String> TABLES = Arrays.asList("largeFiles", "logFiles", "tempFiles", "emptyFolder", "thumbnails", "screenshot", "downloadOfApps", "downloadOfSystem", "bluetooth", "document", "audio", "installApp", "notInstallApp", "obsoleteApp");
+    private SQLiteOpenHelper helper;
+
     private static Uri uri(String table) {
         return Uri.parse("content://com.file.manager.filebrowser.explorer/" + table);
     }
@@ -28,12 +40,36 @@ public class ExplorerProvider extends ContentProvider {
 
     @Override
     public boolean onCreate() {
+        // No file name: the database lives in memory.
+        helper = new SQLiteOpenHelper(getContext(), null, null, 1) {
+            @Override
+            public void onCreate(SQLiteDatabase db) {
+                for (String table : TABLES) {
+                    db.execSQL("CREATE TABLE " + table + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, fileName TEXT, "
+                            + "filePath TEXT UNIQUE ON CONFLICT REPLACE, isDirectory INTEGER, isSelected INTEGER, "
+                            + "fileCreatedTime TEXT, fileType TEXT, fileSize TEXT, length REAL, appPackageName TEXT, "
+                            + "appVersionCode TEXT, appVersionName TEXT, apkType TEXT)");
+                }
+            }
+
+            @Override
+            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            }
+        };
         return true;
+    }
+
+    private static String table(Uri uri) {
+        String table = uri.getLastPathSegment();
+        if (!TABLES.contains(table)) {
+            throw new IllegalArgumentException("Unknown URI " + uri);
+        }
+        return table;
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        return null;
+        return helper.getReadableDatabase().query(table(uri), projection, selection, selectionArgs, null, null, sortOrder);
     }
 
     @Override
@@ -43,16 +79,17 @@ public class ExplorerProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return null;
+        long id = helper.getWritableDatabase().insert(table(uri), null, values);
+        return id < 0 ? null : Uri.withAppendedPath(uri, String.valueOf(id));
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return 0;
+        return helper.getWritableDatabase().delete(table(uri), selection, selectionArgs);
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return 0;
+        return helper.getWritableDatabase().update(table(uri), values, selection, selectionArgs);
     }
 }

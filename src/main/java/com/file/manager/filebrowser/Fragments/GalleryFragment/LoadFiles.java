@@ -188,8 +188,11 @@ public class LoadFiles {
             File apkFile = new File(String.valueOf(info.applicationInfo.sourceDir));
             MediaFileListModel model = fileModel(apkFile);
             if (withCache) {
-                File cache = new File(Environment.getExternalStorageDirectory(), "Android/data/" + info.packageName + "/cache");
-                long size = FileUtil.size(cache);
+                // Where the cache cleaner looks: this app's own external cache folder with the
+                // package name swapped, as in ".../Android/data/<package>/cache".
+                File ownCache = context.getExternalCacheDir();
+                File cache = ownCache == null ? null : new File(ownCache.getPath().replace(context.getPackageName(), info.packageName));
+                long size = cache == null ? 0 : FileUtil.size(cache);
                 if (size == 0) {
                     continue;
                 }
