@@ -20,6 +20,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
@@ -62,6 +63,8 @@ public final class Host {
             shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         Robolectric.setupContentProvider(host.MediaProvider.class, "media");
+        // Public folders such as Download lie in external storage, as on a phone.
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage().toPath());
         ShadowStatFs.registerStats(storage(), TOTAL_BLOCKS, FREE_BLOCKS, FREE_BLOCKS);
     }
 

@@ -37,7 +37,7 @@ public class FoundationTest {
 
     @Test
     public void sizesAndDurationsAreReadable() {
-        assertEquals("0 B", Utils.formateSize(0));
+        assertEquals("0", Utils.formateSize(0));
         assertEquals("512 B", Utils.formateSize(512));
         assertEquals("1.5 KB", Utils.formateSize(1536));
         assertEquals("10 MB", Utils.bytesToHuman(10L * 1024 * 1024));

@@ -116,10 +116,8 @@ public class DuplicatePhotosService extends Service {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            // This runs as soon as doInBackground returns. That is when
-            // startDuplicateImageFindTask has handed off the scan, which is separate from the
-            // SCAN_DUPLICATE_FIND_FINISHED message that sets the same flag.
-            isLoadDuplicateImageCompelete = true;
+            // This runs as soon as startDuplicateImageFindTask has handed off the scan; the
+            // SCAN_DUPLICATE_FIND_FINISHED message marks the scan finished.
         }
 
 

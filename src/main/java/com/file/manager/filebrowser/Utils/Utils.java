@@ -52,11 +52,12 @@ public class Utils {
     }
 
     /**
-     * A byte count as text with one decimal in the largest fitting unit, e.g. "1.5 MB".
+     * A byte count as text with one decimal in the largest fitting unit, e.g. "1.5 MB"; nothing is
+     * "0", to which callers add their own unit.
      */
     public static String formateSize(double size) {
         if (size <= 0) {
-            return "0 B";
+            return "0";
         }
         String[] units = {"B", "KB", "MB", "GB", "TB"};
         int unit = Math.min((int) (Math.log10(size) / Math.log10(1024)), units.length - 1);

@@ -637,10 +637,9 @@ public class CleanCacheMediaDetailsActivity extends BaseActivity implements OnIt
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
-            // Up finishes directly, which skips the selection handling and the result in
-            // onBackPressed.
+            // Up goes back as the back key does, so a delete's result reaches the caller.
             case android.R.id.home:
-                finish();
+                onBackPressed();
                 return true;
             case R.id.action_sort_by:
                 showSortingDialog();

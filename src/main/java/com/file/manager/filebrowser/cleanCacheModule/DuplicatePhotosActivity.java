@@ -296,7 +296,7 @@ public class DuplicatePhotosActivity extends BaseActivity implements AnimationLi
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                finish();
+                onBackPressed();
                 return true;
             // The sort item is consumed without any action.
             case R.id.action_sort_by:

@@ -560,8 +560,8 @@ public class MediaOverViewActivity extends BaseActivity {
                 contentValues.put("filePath", p.getFilePath());
                 contentValues.put("isDirectory", p.isDirectory());
                 contentValues.put("isSelected", p.isSelected());
-                contentValues.put("length", p.getFileSize());
-                contentValues.put("fileSize", p.isSelected());
+                contentValues.put("length", p.getLength());
+                contentValues.put("fileSize", p.getFileSize());
                 contentValues.put("fileCreatedTime", p.getFileCreatedTime());
                 contentValues.put("fileType", p.getFileType());
 
@@ -622,8 +622,8 @@ public class MediaOverViewActivity extends BaseActivity {
                 contentValues.put("filePath", p.getFilePath());
                 contentValues.put("isDirectory", p.isDirectory());
                 contentValues.put("isSelected", p.isSelected());
-                contentValues.put("length", p.getFileSize());
-                contentValues.put("fileSize", p.isSelected());
+                contentValues.put("length", p.getLength());
+                contentValues.put("fileSize", p.getFileSize());
                 contentValues.put("fileCreatedTime", p.getFileCreatedTime());
                 contentValues.put("fileType", p.getFileType());
                 getContentResolver().insert(ExplorerProvider.buildAudio(), contentValues);

@@ -15,6 +15,7 @@ import com.file.manager.filebrowser.R;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -92,7 +93,7 @@ public class CopyPasteDialog extends DialogFragment {
                 }
             }
         }
-        names.sort(String.CASE_INSENSITIVE_ORDER);
+        Collections.sort(names, String.CASE_INSENSITIVE_ORDER);
         return names;
     }
 }

@@ -27,6 +27,7 @@ import com.file.manager.filebrowser.Utils.Utils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
@@ -87,7 +88,7 @@ public class LoadFiles {
             ArrayList<MediaFileListModel> found = new ArrayList<>();
             if ("Apk".equals(kind) || context.getString(R.string.title_app_cache).equals(kind)) {
                 if ("AllApps".equals(apkListType)) {
-                    walk(Environment.getExternalStorageDirectory(), Set.of("apk"), found);
+                    walk(Environment.getExternalStorageDirectory(), Collections.singleton("apk"), found);
                 } else {
                     installedApps("CacheApps".equals(apkListType), found);
                 }

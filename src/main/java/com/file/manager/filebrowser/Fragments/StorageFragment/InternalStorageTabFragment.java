@@ -366,7 +366,7 @@ public class InternalStorageTabFragment extends BaseFragment implements MainActi
                 shown.add(model);
             }
         }
-        shown.sort(comparator(sortType));
+        Collections.sort(shown, comparator(sortType));
         adapter.setSearchList(shown);
         noMediaLayout.setVisibility(shown.isEmpty() ? View.VISIBLE : View.GONE);
         fileList.setVisibility(shown.isEmpty() ? View.GONE : View.VISIBLE);
@@ -397,24 +397,22 @@ public class InternalStorageTabFragment extends BaseFragment implements MainActi
 
     /** Folders first, then by name, size, type or date, ascending for odd codes. */
     static Comparator<InternalStorageFilesModel> comparator(int sortType) {
-        Comparator<InternalStorageFilesModel> order;
-        switch ((sortType + 1) / 2) {
-            case 2:
-                order = Comparator.comparingLong(InternalStorageFilesModel::getLength);
-                break;
-            case 3:
-                order = Comparator.comparing(m -> FileUtil.getExtension(m.getFilePath()));
-                break;
-            case 4:
-                order = Comparator.comparingLong(InternalStorageFilesModel::getLastModified);
-                break;
-            default:
-                order = Comparator.comparing(InternalStorageFilesModel::getFileName, String.CASE_INSENSITIVE_ORDER);
-        }
-        if (sortType % 2 == 0) {
-            order = order.reversed();
-        }
-        return Comparator.comparing((InternalStorageFilesModel m) -> !m.isDir()).thenComparing(order);
+        int sign = sortType % 2 == 0 ? -1 : 1;
+        return (a, b) -> {
+            if (a.isDir() != b.isDir()) {
+                return a.isDir() ? -1 : 1;
+            }
+            switch ((sortType + 1) / 2) {
+                case 2:
+                    return sign * Long.compare(a.getLength(), b.getLength());
+                case 3:
+                    return sign * FileUtil.getExtension(a.getFilePath()).compareTo(FileUtil.getExtension(b.getFilePath()));
+                case 4:
+                    return sign * Long.compare(a.getLastModified(), b.getLastModified());
+                default:
+                    return sign * String.CASE_INSENSITIVE_ORDER.compare(a.getFileName(), b.getFileName());
+            }
+        };
     }
 
     void setViewType(int type) {
