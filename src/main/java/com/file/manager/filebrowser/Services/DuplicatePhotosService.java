@@ -113,13 +113,6 @@ public class DuplicatePhotosService extends Service {
             super.onPreExecute();
         }
 
-        @Override
-        protected void onPostExecute(Void aVoid) {
-            super.onPostExecute(aVoid);
-            // This runs as soon as startDuplicateImageFindTask has handed off the scan; the
-            // SCAN_DUPLICATE_FIND_FINISHED message marks the scan finished.
-        }
-
 
     }
     public List<MediaFileListModel> getImagesList() {

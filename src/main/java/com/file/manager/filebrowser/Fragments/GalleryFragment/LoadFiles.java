@@ -182,6 +182,9 @@ public class LoadFiles {
     /** The installed apps, or those of them whose cache folder holds files. */
     private void installedApps(boolean withCache, List<MediaFileListModel> found) {
         PackageManager packageManager = context.getPackageManager();
+        // Where the cache cleaner looks: this app's own external cache folder with the package
+        // name swapped, as in ".../Android/data/<package>/cache".
+        File ownCache = context.getExternalCacheDir();
         for (PackageInfo info : packageManager.getInstalledPackages(0)) {
             if (info.applicationInfo == null || info.packageName.equals(context.getPackageName())) {
                 continue;
@@ -189,9 +192,6 @@ public class LoadFiles {
             File apkFile = new File(String.valueOf(info.applicationInfo.sourceDir));
             MediaFileListModel model = fileModel(apkFile);
             if (withCache) {
-                // Where the cache cleaner looks: this app's own external cache folder with the
-                // package name swapped, as in ".../Android/data/<package>/cache".
-                File ownCache = context.getExternalCacheDir();
                 File cache = ownCache == null ? null : new File(ownCache.getPath().replace(context.getPackageName(), info.packageName));
                 long size = cache == null ? 0 : FileUtil.size(cache);
                 if (size == 0) {
