@@ -45,6 +45,14 @@ public class FileKindsTest {
         return names;
     }
 
+    static List<String> sizes(RecyclerView list) {
+        List<String> sizes = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            sizes.add(((TextView) Ui.row(list, i).findViewById(R.id.bottomView)).getText().toString());
+        }
+        return sizes;
+    }
+
     static RecyclerView shownList(Fragment fragment) {
         return fragment.getView().findViewById(R.id.recycler_view_images_list);
     }
@@ -88,8 +96,10 @@ public class FileKindsTest {
         assertEquals("Compression", MainActivity.toolbar.getTitle().toString());
         Fragment browser = BrowserTest.browser(main);
         assertEquals(List.of("docs", "top.txt"), BrowserTest.names(browser));
+        assertEquals(List.of("", "7 B"), sizes(BrowserTest.list(browser)));
         Ui.tap(BrowserTest.list(browser), 0);
         assertEquals(List.of("inner.txt"), BrowserTest.names(browser));
+        assertEquals(List.of("14 B"), sizes(BrowserTest.list(browser)));
         Ui.tap(BrowserTest.list(browser), 0);
         assertEquals("docs/inner.txt", new String(java.nio.file.Files.readAllBytes(new File(main.getCacheDir(), "inner.txt").toPath())));
         assertEquals("text/plain", shadowOf(Host.app()).getNextStartedActivity().getType());

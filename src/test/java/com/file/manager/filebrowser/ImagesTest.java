@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.file.manager.filebrowser.activity.FullImageViewActivity;
 
 import org.junit.Test;
@@ -105,9 +106,13 @@ public class ImagesTest {
         click(filter, R.id.SevenDays);
         click(filter, R.id.okLayout);
         assertEquals(List.of("Camera 2 2 KB"), albums(main));
+        MusicTest.chip(albums, R.id.gt100Size);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.noMediaLayout).getVisibility());
 
         albums.onOptionsItemSelected(new RoboMenuItem(R.id.menu_filter));
         click(ShadowDialog.getLatestDialog(), R.id.restLayout);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.folderListView).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.noMediaLayout).getVisibility());
         albums.onOptionsItemSelected(new RoboMenuItem(R.id.menu_view));
         click(ShadowDialog.getLatestDialog(), R.id.desName);
         assertEquals(List.of("Camera 2 2 KB", "Big 1 5 MB"), albums(main));
@@ -190,6 +195,12 @@ public class ImagesTest {
         assertFalse(new File(Host.storage(), "DCIM/Camera/holiday.png").exists());
         assertTrue(new File(Host.storage(), "Pictures/holiday (1).png").exists());
         assertEquals(fresh.getString(R.string.move_successfully), ShadowToast.getTextOfLatestToast());
+        assertEquals(before - 1, grid(fresh).getAdapter().getItemCount());
+        selectFirst(fresh);
+        String copying = ((TextView) Ui.row(grid(fresh), 0).findViewById(R.id.fileName)).getText().toString();
+        fresh.findViewById(R.id.hidden_copy).performClick();
+        paste(fresh, "Pictures");
+        assertTrue(new File(Host.storage(), "DCIM/Camera/" + copying + ".png").exists());
         assertEquals(before - 1, grid(fresh).getAdapter().getItemCount());
 
         selectFirst(fresh);
@@ -283,6 +294,13 @@ public class ImagesTest {
         Host.idle(300);
         String second = ((Toolbar) full.findViewById(R.id.toolbar)).getTitle().toString();
         full.findViewById(R.id.rotateRight).performClick();
+        Host.idle(1000);
+        boolean turned = false;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            SubsamplingScaleImageView page = pager.getChildAt(i).findViewById(R.id.img_full_imageview);
+            turned |= page.getSWidth() == 48 && page.getSHeight() == 64;
+        }
+        assertTrue(turned);
         full.findViewById(R.id.rotate180).performClick();
         full.findViewById(R.id.rotateLeft).performClick();
         Host.idle(500);

@@ -126,6 +126,8 @@ public class MusicTest {
         ImagesTest.paste(album, "Download");
         assertEquals(album.getString(R.string.copy_successfully), ShadowToast.getTextOfLatestToast());
         assertEquals(1, new File(Host.storage(), "Download").list().length);
+        Host.runStartedServices();
+        Host.idle(1500);
 
         Ui.row(list, 1).performLongClick();
         album.findViewById(R.id.hidden_move).performClick();
@@ -140,7 +142,8 @@ public class MusicTest {
         delete.findViewById(R.id.selectRecycleBin).performClick();
         delete.findViewById(R.id.actionDelete).performClick();
         Host.idle(500);
-        assertEquals(1, new File(Host.storage(), "Music/Road Trip").list().length == 0 ? 1 : 0);
+        assertEquals(0, new File(Host.storage(), "Music/Road Trip").list().length);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -82,8 +84,11 @@ public class VideosTest {
         ImagesTest.search("");
         MusicTest.chip(folders, R.id.OneToTenSize);
         assertEquals(List.of("Clips 1 2 MB"), ImagesTest.albums(main));
-        folders.onOptionsItemSelected(new RoboMenuItem(R.id.menu_filter));
-        ImagesTest.click(ShadowDialog.getLatestDialog(), R.id.restLayout);
+        MusicTest.chip(folders, R.id.gt100Size);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.noMediaLayout).getVisibility());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.folderListView).getVisibility());
+        assertEquals(List.of("Clips 1 2 MB", "Trips 2 5 KB"), ImagesTest.albums(main));
 
         main.OnFragmentChange(0, MainActivity.FG_TAG_HOME);
         Host.idle(500);

@@ -228,6 +228,7 @@ public class FullImageViewPagerAdapter extends PagerAdapter {
 
                         @Override
                         public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                            Bitmap rotatedBitmap;
                             // Halving both sides quarters the byte count, e.g. 8000x6000 ARGB_8888
                             // is 192,000,000 bytes and becomes 4000x3000 at 48,000,000.
                             if (resource.getByteCount() > MAX_BITMAP_SIZE) {
@@ -235,15 +236,16 @@ public class FullImageViewPagerAdapter extends PagerAdapter {
                                 Matrix matrix = new Matrix();
                                 // Rotating by ±90 swaps width and height in the created bitmap.
                                 matrix.postRotate(Angle[CurrentAngle_Postition]);
-                                Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
-                                (Rotate_ImageObject.get(position)).setImage(ImageSource.cachedBitmap(rotatedBitmap));
+                                rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
 
                             } else {
                                 Matrix matrix = new Matrix();
                                 matrix.postRotate(Angle[CurrentAngle_Postition]);
-                                Bitmap rotatedBitmap = Bitmap.createBitmap(resource, 0, 0, resource.getWidth(), resource.getHeight(), matrix, false);
-                                (Rotate_ImageObject.get(position)).setImage(ImageSource.cachedBitmap(rotatedBitmap));
+                                rotatedBitmap = Bitmap.createBitmap(resource, 0, 0, resource.getWidth(), resource.getHeight(), matrix, false);
                             }
+                            // Glide calls this on its own thread; the view takes the image on the main one.
+                            SubsamplingScaleImageView imageView = Rotate_ImageObject.get(position);
+                            imageView.post(() -> imageView.setImage(ImageSource.cachedBitmap(rotatedBitmap)));
                             // Returning false lets Glide continue its normal delivery after this
                             // callback.
                             return false;

@@ -7,12 +7,14 @@ import com.file.manager.filebrowser.Model.InternalStorageFilesModel;
 import com.file.manager.filebrowser.R;
 import com.file.manager.filebrowser.Utils.Utils;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The storage browser's rows: the search rows, with a check box per row while files are being
- * selected; rows of an SMB share show the date and size that the listing read.
+ * selected; rows that are no local file (an SMB share's, an archive's entries) show the date,
+ * size and folder that the listing read.
  */
 public class StorageFilesAdapter extends SearchAdapter {
     private final List<InternalStorageFilesModel> selected = new ArrayList<>();
@@ -26,7 +28,7 @@ public class StorageFilesAdapter extends SearchAdapter {
     public void onBindViewHolder(SearchViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         InternalStorageFilesModel model = getSearchList().get(position);
-        if (model.getFilePath().startsWith("smb://")) {
+        if (!new File(model.getFilePath()).exists()) {
             holder.binding.creationDatetime.setText(Utils.getDateWithTime(model.getLastModified()));
             holder.binding.bottomView.setText(model.isDir() ? "" : Utils.formateSize(model.getLength()));
             if (model.isDir()) {

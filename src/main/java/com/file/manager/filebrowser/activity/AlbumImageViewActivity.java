@@ -760,16 +760,12 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
     }
 
     /**
-     * Opens the folder picker for copy or move. Only the move button sets delete_after_copy.
+     * Opens the folder picker for copy or move; the clicked button sets delete_after_copy.
      */
     public void copyAndMoveFile(View view) {
         ArrayList<MediaFileListModel> selectedData = (ArrayList<MediaFileListModel>) imageAdapter.getSelectedData();
         if (selectedData != null && !selectedData.isEmpty()) {
-            if (view.getId() == R.id.hidden_move) {
-                // Copy never resets this flag, so after one move a later copy is also handled as a
-                // move.
-                delete_after_copy = true;
-            }
+            delete_after_copy = view.getId() == R.id.hidden_move;
             try {
                 final CopyPasteDialog dialog = new CopyPasteDialog();
                 dialog.setHandler(AlbumImageViewActivity.this);

@@ -1091,6 +1091,8 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
                         Music moved = mediaFileListModelArrayList.get(i);
                         runOnUiThread(() -> {
                             MusicDataService.deleteMusic(modified, moved);
+                            // After a copy or move the restarted service holds new lists; drop the row here too.
+                            musicList.remove(moved);
                             musicListAdapter.notifyDataSetChanged();
                         });
                     }
@@ -2067,6 +2069,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
                 Music binned = patharraylist.get(x);
                 runOnUiThread(() -> {
                     MusicDataService.deleteMusic(delete_date, binned);
+                    musicList.remove(binned);
                     musicListAdapter.notifyDataSetChanged();
                 });
                 if (rename) {

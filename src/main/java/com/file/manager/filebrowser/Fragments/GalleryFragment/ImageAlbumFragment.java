@@ -711,6 +711,8 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
             }
             albumImageAdapter.setFolderData(folderDataList);
             isFilter = false;
+            folderListView.setVisibility(View.VISIBLE);
+            noMediaLayout.setVisibility(View.GONE);
             // The chips start again from the whole list.
             filterSizeResult = new ArrayList<>();
             filterDateResult = new ArrayList<>();
@@ -1288,6 +1290,8 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
             }
             albumImageAdapter.setFolderData(folderDataList);
             isFilter = false;
+            folderListView.setVisibility(View.VISIBLE);
+            noMediaLayout.setVisibility(View.GONE);
         } else {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 fragmentChangeListener.OnFragmentChange(0, "fragment_home");
