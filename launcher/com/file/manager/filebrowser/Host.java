@@ -41,7 +41,7 @@ public final class Host {
     public static final long BLOCK = 4096;
     public static final int TOTAL_BLOCKS = 16 * 1024 * 1024 / 4;
     public static final int FREE_BLOCKS = 10 * 1024 * 1024 / 4;
-    /** Services that the app started and the host ran, in start order. */
+    /** Services that the app started and the host runs, one each, in start order. */
     public static final List<Service> services = new ArrayList<>();
 
     private Host() {
@@ -176,15 +176,25 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the services that the app started since the last call. */
+    /**
+     * Runs the services that the app started since the last call; as on a phone, a service that
+     * runs already gets the new start command.
+     */
     public static void runStartedServices() {
         Intent intent;
+        next:
         while ((intent = shadowOf(app()).getNextStartedService()) != null) {
             if (intent.getComponent() == null) {
                 continue;
             }
             try {
                 Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+                for (Service running : services) {
+                    if (running.getClass() == type) {
+                        running.onStartCommand(intent, 0, services.size() + 1);
+                        continue next;
+                    }
+                }
                 Service service = Robolectric.buildService(type, intent).create().startCommand(0, services.size() + 1).get();
                 services.add(service);
             } catch (ClassNotFoundException e) {

@@ -165,7 +165,7 @@ public class MainActivity extends BaseActivity implements FragmentChange, LanCom
      * its 13 entries (indices 0–12) limit which indices can be used that way.
      */
     String[] FG_TAG_ARRAY = {FG_TAG_HOME, FG_TAG_DEVICE, FG_TAG_SDCARD, FG_TAG_DOWNLOAD, FG_TAG_BOOKMARK, FG_TAG_NETWORK,
-            FG_TAG_GALLARY, FG_TAG_AUDIO, FG_TAG_VIDEO, FG_TAG_DOC, FG_TAG_APK, FG_TAG_SETTING, FG_TAG_HELP};
+            FG_TAG_GALLARY, FG_TAG_AUDIO, FG_TAG_VIDEO, FG_TAG_DOC, FG_TAG_APK, FG_TAG_SETTING, FG_TAG_HELP, FG_TAG_ZIP, FG_TAG_DEVICE};
     /**
      * Read from the launch intent's "openprocesses" extra only on a fresh start. When true, the
      * process viewer (code 101) opens instead of Home.
@@ -865,14 +865,13 @@ public class MainActivity extends BaseActivity implements FragmentChange, LanCom
                     return homeFragment1;
                 }
 
-            // Internal storage reports navCurrentIndex 1, the same as Download, so a restore
-            // reloads index 1 (Download).
+            // Storage screens report their own index, so a restore reloads the same screen.
             case 11:
                 args.putString(FirebaseAnalytics.Param.ITEM_ID, String.valueOf(11));
                 args.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Internal Storage");
                 firebaseAnalytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM, args);
                 setActionBarTitle("Storage");
-                navCurrentIndex = 1;
+                navCurrentIndex = 11;
                 Bundle arg1 = new Bundle();
                 arg1.putString("select_tab", "Internal Storage");
                 StorageFragmentMain internalStorageFragment = new StorageFragmentMain();
@@ -884,9 +883,7 @@ public class MainActivity extends BaseActivity implements FragmentChange, LanCom
                 args.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "External Storage");
                 firebaseAnalytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM, args);
                 setActionBarTitle("Storage");
-                // External storage reports index 2, so a restore opens Bookmark via
-                // FG_TAG_ARRAY[2] and case 2.
-                navCurrentIndex = 2;
+                navCurrentIndex = 12;
                 Bundle arg21 = new Bundle();
                 arg21.putString("select_tab", "Sdcard Storage");
                 StorageFragmentMain storageFragmentMain = new StorageFragmentMain();
@@ -920,10 +917,9 @@ public class MainActivity extends BaseActivity implements FragmentChange, LanCom
                 args.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Files");
                 firebaseAnalytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM, args);
                 setActionBarTitle("Storage");
-                navCurrentIndex = 1;
+                navCurrentIndex = 14;
                 Bundle arg11 = new Bundle();
-                // Same StorageFragmentMain as index 11 with an extra "Path" of "Files". It also
-                // reports index 1.
+                // Same StorageFragmentMain as index 11 with an extra "Path" of "Files".
                 arg11.putString("Path", "Files");
                 arg11.putString("select_tab", "Internal Storage");
                 StorageFragmentMain internalStorageFragment1 = new StorageFragmentMain();

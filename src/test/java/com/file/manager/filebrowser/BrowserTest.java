@@ -248,5 +248,9 @@ public class BrowserTest {
         Host.idle(300);
         assertEquals(android.view.View.VISIBLE, results.getVisibility());
         assertEquals(null, SearchActivity.buttonBackPressListener);
+        search.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse(search.isFinishing());
+        search.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(search.isFinishing());
     }
 }

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.file.manager.filebrowser.Fragments.GalleryFragment.AllFileTypeFragment;
 import com.file.manager.filebrowser.Fragments.GalleryFragment.ImageAlbumFragment;
 import com.file.manager.filebrowser.Fragments.HomeFragment;
 import com.file.manager.filebrowser.Fragments.StorageFragment.StorageFragmentMain;
@@ -111,6 +113,26 @@ public class HubTest {
         main.findViewById(R.id.cardmainstorage).performClick();
         Host.idle(500);
         assertEquals("Internal Storage", shown(main).getArguments().getString("select_tab"));
+        assertEquals("Internal Storage", shown(recreate(main)).getArguments().getString("select_tab"));
+        main.loadFragments(0, MainActivity.FG_TAG_HOME);
+        Host.idle(500);
+        main.findViewById(R.id.cardmicrosd).performClick();
+        Host.idle(500);
+        assertEquals("Sdcard Storage", shown(recreate(main)).getArguments().getString("select_tab"));
+        main.loadFragments(0, MainActivity.FG_TAG_HOME);
+        Host.idle(500);
+        main.findViewById(R.id.zip_layout).performClick();
+        Host.idle(500);
+        assertTrue(shown(recreate(main)) instanceof AllFileTypeFragment);
+    }
+
+    /** The screen as the system brings it back after recreating it, for example on rotation. */
+    static MainActivity recreate(MainActivity main) {
+        Bundle state = new Bundle();
+        main.onSaveInstanceState(state);
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+        Host.idle(500);
+        return again;
     }
 
     private static void clickDrawerRow(MainActivity main, int position) {

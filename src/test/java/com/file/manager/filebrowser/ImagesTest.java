@@ -119,6 +119,10 @@ public class ImagesTest {
         albums.onOptionsItemSelected(new RoboMenuItem(R.id.menu_view));
         click(ShadowDialog.getLatestDialog(), R.id.smallListLayout);
         assertEquals(List.of("Camera 2 ", "Big 1 "), albums(main));
+        MusicTest.chip(albums, R.id.SixMonth);
+        albums.onOptionsItemSelected(new RoboMenuItem(R.id.menu_view));
+        click(ShadowDialog.getLatestDialog(), R.id.ascName);
+        assertEquals(List.of("Big 1 ", "Camera 2 "), albums(main));
     }
 
     static Activity album(MainActivity main, String name) {
@@ -130,7 +134,7 @@ public class ImagesTest {
     }
 
     static void selectFirst(Activity album) {
-        Ui.row(grid(album), 0).performLongClick();
+        Ui.longPress(grid(album), 0);
         Host.idle(200);
     }
 
@@ -144,11 +148,14 @@ public class ImagesTest {
     public void inAnAlbumImagesAreSelectedRenamedCopiedMovedSharedAndDeleted() throws Exception {
         File one = Host.image("DCIM/Camera/one.png", 0xffff0000);
         File two = Host.image("DCIM/Camera/two.png", 0xff00ff00);
+        one.setLastModified(two.lastModified() - 1000);
         new File(Host.storage(), "Pictures").mkdirs();
         MainActivity main = HubTest.startMain();
         Activity album = album(main, "Camera");
         assertEquals(2, grid(album).getAdapter().getItemCount());
         selectFirst(album);
+        selectFirst(album);
+        assertEquals("1 / 2", ((Toolbar) album.findViewById(R.id.toolbar)).getTitle().toString());
         album.findViewById(R.id.selectAllLayout).performClick();
         assertEquals("2 / 2", ((Toolbar) album.findViewById(R.id.toolbar)).getTitle().toString());
         album.findViewById(R.id.selectAllLayout).performClick();
@@ -167,6 +174,16 @@ public class ImagesTest {
         assertFalse(firstFile.exists());
         File renamed = new File(Host.storage(), "DCIM/Camera/holiday.png");
         assertTrue(renamed.exists());
+        selectFirst(album);
+        String taken = ((TextView) Ui.row(grid(album), 1).findViewById(R.id.fileName)).getText().toString();
+        album.findViewById(R.id.hidden_more).performClick();
+        album.findViewById(R.id.renameLayout).performClick();
+        rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.edt_rename)).setText(taken);
+        rename.findViewById(R.id.dialog_ok).performClick();
+        assertEquals("A file with this name already exists", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, new File(Host.storage(), "DCIM/Camera").list().length);
+        rename.dismiss();
 
         selectFirst(album);
         album.findViewById(R.id.hidden_copy).performClick();

@@ -14,12 +14,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.file.manager.filebrowser.Services.DuplicatePhotosService;
 import com.file.manager.filebrowser.cleanCacheModule.AppsOverviewActivity;
 import com.file.manager.filebrowser.cleanCacheModule.DuplicatePhotosActivity;
 import com.file.manager.filebrowser.cleanCacheModule.MediaOverViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -110,6 +112,9 @@ public class OverviewTest {
         File unique = photo("Pictures/c.png", 3);
         photo(".hidden/a.png", 1);
         Activity cleaner = CleanerTest.cleaner();
+        Host.app().startService(new Intent(Host.app(), DuplicatePhotosService.class));
+        Host.app().startService(new Intent(Host.app(), DuplicatePhotosService.class));
+        Host.runStartedServices();
         Activity media = CleanerTest.open(cleaner, R.id.mediaLayout);
         Host.idle(2000);
         assertEquals(5, tiles(media, R.id.duplicatePhotosList));
@@ -131,6 +136,10 @@ public class OverviewTest {
         shadowOf(media).receiveResult(review.getIntent(), shadowOf(review).getResultCode(), shadowOf(review).getResultIntent());
         Host.idle(1500);
         assertEquals(2, tiles(media, R.id.duplicatePhotosList));
+
+        DuplicatePhotosActivity.duplicateImagesList = null;
+        Activity recreated = Robolectric.buildActivity(DuplicatePhotosActivity.class).setup().get();
+        assertEquals(0, ((RecyclerView) recreated.findViewById(R.id.duplicateList)).getAdapter().getItemCount());
     }
 
     @Test

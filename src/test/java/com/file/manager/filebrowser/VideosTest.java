@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.file.manager.filebrowser.Fragments.BookmarkFragment.BookmarkUtils;
+import com.file.manager.filebrowser.Services.VideoDataService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +71,11 @@ public class VideosTest {
         mp4("Movies/Trips/b.mp4", 65, 3072);
         mp4("DCIM/Clips/c.mp4", 5, 2 * 1048576);
         MainActivity main = HubTest.startMain();
+        Host.app().startService(new Intent(Host.app(), VideoDataService.class));
+        Host.app().startService(new Intent(Host.app(), VideoDataService.class));
+        Host.runStartedServices();
+        Host.idle(1500);
+        assertEquals(3, VideoDataService.videoCount);
         main.findViewById(R.id.video_layout).performClick();
         Host.idle(1500);
         Fragment folders = HubTest.shown(main);
@@ -162,7 +168,7 @@ public class VideosTest {
         ImagesTest.chip(album, R.id.oneMSize);
         assertEquals(List.of("small"), ImagesTest.names(album));
         ImagesTest.chip(album, R.id.OneToTenSize);
-        assertEquals(List.of("mid"), ImagesTest.names(album));
+        assertEquals(List.of("exact", "mid"), ImagesTest.names(album));
         ImagesTest.chip(album, R.id.Today);
         assertEquals(List.of("exact", "small"), ImagesTest.names(album));
         ImagesTest.chip(album, R.id.SevenDays);

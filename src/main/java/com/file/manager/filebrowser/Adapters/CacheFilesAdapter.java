@@ -95,7 +95,7 @@ public class CacheFilesAdapter extends RecyclerView.Adapter<CacheFilesAdapter.Se
         // The last visible tile shows how many more files are not displayed
         if (position == 5) {
 
-            holder.binding.fileCount.setText("+" + (searchList.size() - 4));
+            holder.binding.fileCount.setText("+" + (searchList.size() - 5));
             holder.binding.fileCount.setVisibility(View.VISIBLE);
             holder.binding.fileBackground.setVisibility(View.VISIBLE);
         } else {
@@ -103,11 +103,11 @@ public class CacheFilesAdapter extends RecyclerView.Adapter<CacheFilesAdapter.Se
             holder.binding.fileBackground.setVisibility(View.GONE);
         }
 
-        // Directories only get their children counted; the result is discarded and no icon or size
-        // is set for them.
+        // Directories get the folder icon; their children are counted, and the result is discarded.
         InternalStorageFilesModel internalStorageFilesModel = searchList.get(position);
         File file = new File(internalStorageFilesModel.getFilePath());
         if (file.isDirectory()) {
+            holder.binding.icon.setImageResource(R.drawable.ic_folder);
             getFilesList(file.getPath());
         } else {
             // The type is looked up by file name here and by full path below. Both are checked in

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 import androidx.exifinterface.media.ExifInterface;
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -97,10 +98,12 @@ public class FullImageViewPagerAdapter extends PagerAdapter {
                 public void onClick(View v) {
                     try {
 
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse((imagesData.get(position).getFilePath())));
-                        intent.setDataAndType(Uri.parse(imagesData.get(position).getFilePath()), "video/*");
+                        // The player reads the file through the app's provider.
+                        Uri uri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".provider", new File(imagesData.get(position).getFilePath()));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                        intent.setDataAndType(uri, "video/*");
                         // Needed to start an activity from a context that may not be an Activity.
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         mContext.startActivity(intent);
                     } catch (Exception e) {
                     }

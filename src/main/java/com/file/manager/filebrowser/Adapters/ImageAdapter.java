@@ -181,9 +181,9 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             super(binding.getRoot());
             this.binding = binding;
 
-            // A long press enters multi-select mode and adds this row to the selection. Each
-            // further long press adds the row again, even if it is already selected. Returning
-            // false leaves the event unconsumed.
+            // A long press enters multi-select mode and adds this row to the selection, once.
+            // Returning false leaves the event unconsumed; the rebind below ends the press, so no
+            // click follows.
             binding.getRoot().setOnLongClickListener(v -> {
                 try {
                     // getAdapterPosition can be NO_POSITION (-1), which passes this size check.
@@ -191,7 +191,9 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     if(mediaFileListModels!=null && mediaFileListModels.size()>getAdapterPosition()) {
                         ((AlbumImageViewActivity) context).selctLongPress();
                         isLongPress = true;
-                        selectedimagesData.add(mediaFileListModels.get(getAdapterPosition()));
+                        if (!selectedimagesData.contains(mediaFileListModels.get(getAdapterPosition()))) {
+                            selectedimagesData.add(mediaFileListModels.get(getAdapterPosition()));
+                        }
                         ((AlbumImageViewActivity) context).setSelectedData(selectedimagesData.size());
 
                         notifyDataSetChanged();
@@ -206,8 +208,6 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             binding.getRoot().setOnClickListener(v -> {
                 if (isLongPress) {
                     try {
-                        // remove takes out only the first equal entry, so a row added twice by
-                        // repeated long presses needs two taps to clear.
                         if (selectedimagesData.contains(mediaFileListModels.get(getAdapterPosition()))) {
                             selectedimagesData.remove(mediaFileListModels.get(getAdapterPosition()));
                         } else {

@@ -102,8 +102,7 @@ public class MusicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder.binding.fileName.setText(musics.getSongTitle());
             holder.binding.fileSize.setText(Utils.formateSize(musics.getSongSize()));
             // A duration of zero means none is stored, so the file is opened on the UI thread
-            // during binding. Integer.parseInt throws if the key is missing, because
-            // extractMetadata then returns null.
+            // during binding. A file without a duration tag shows zero.
             if (musics.getSongDuration() != 0)
                 holder.binding.fileDuration.setText(Utils.setDuration(musics.getSongDuration()));
             else {
@@ -116,7 +115,7 @@ public class MusicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                int duration = Integer.parseInt(time);
+                int duration = time == null ? 0 : Integer.parseInt(time);
                 holder.binding.fileDuration.setText(Utils.setDuration(duration));
             }
             // getLastModifiy is in seconds and getDate expects milliseconds. The cast to long
@@ -254,9 +253,8 @@ public class MusicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 binding.divider.setBackgroundColor(ContextCompat.getColor(context, R.color.md_divider_black));
             }
-            // The first long press turns on multi-select and adds the pressed row. Returning false
-            // lets the click listener fire too, and in select mode that click toggles the same
-            // row.
+            // The first long press turns on multi-select and adds the pressed row, once. It returns
+            // false, but the rebind below ends the press, so no click follows.
             binding.getRoot().setOnLongClickListener(v -> {
                 try {
                     // The size check guards against the position going past a list that filtering
@@ -265,7 +263,9 @@ public class MusicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         ((MusicListActivity) context).selctLongPress();
                         isLongPress = true;
 
-                        selectedimagesData.add(mediaFileListModels.get(getAdapterPosition()));
+                        if (!selectedimagesData.contains(mediaFileListModels.get(getAdapterPosition()))) {
+                            selectedimagesData.add(mediaFileListModels.get(getAdapterPosition()));
+                        }
 
                         ((MusicListActivity) context).setSelectedData(selectedimagesData.size());
                         notifyDataSetChanged();
@@ -287,7 +287,7 @@ public class MusicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         notifyItemChanged(getAdapterPosition());
                     } catch (Exception e) {
                     }
-                } else if (onItemClickListner != null && mediaFileListModels.size() != 0) {
+                } else if (onItemClickListner != null && mediaFileListModels.size() != 0 && mediaFileListModels.get(getAdapterPosition()) != null) {
 
                     File file = new File(mediaFileListModels.get(getAdapterPosition()).getSongPath());
                     Uri imgUri;

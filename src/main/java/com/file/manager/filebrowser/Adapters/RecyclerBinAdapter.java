@@ -123,6 +123,8 @@ public class RecyclerBinAdapter extends RecyclerView.Adapter<RecyclerBinAdapter.
         holder.binding.fileCreated.setText(date);
 
         // For a folder, the size line shows the number of direct children instead of a byte size.
+        // A thumbnail still loading for the row's earlier file must not replace this row's icon.
+        Glide.with(context).clear(holder.binding.icon);
         if (file.isDirectory()) {
 
             int filesList = getFilesList(file.getPath());

@@ -107,6 +107,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
 
         holder.binding.creationDatetime.setText(date);
 
+        // A thumbnail still loading for the row's earlier file must not replace this row's icon.
+        Glide.with(context).clear(holder.binding.rowImage);
         if (file.isDirectory()) {
 
             int filesList = getFilesList(file.getPath());

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -425,11 +426,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onButtonBackPressed(int requestCode, KeyEvent event) {
         // Back is a two-step exit. The first press only arms the flag and shows a hint, and the
-        // second press finishes the hosting activity. mUseBackKey is set to true only in
-        // onCreateView, so once armed it stays armed until the view is created again.
+        // second press finishes the hosting activity. The flag disarms again once the hint is gone.
         if (requestCode == KeyEvent.KEYCODE_BACK && mUseBackKey) {
             Toast.makeText(mContext, "Press back again to quit.", Toast.LENGTH_SHORT).show();
             mUseBackKey = false;
+            new Handler().postDelayed(() -> mUseBackKey = true, 2000);
         } else if (requestCode == KeyEvent.KEYCODE_BACK && !mUseBackKey) {
             getActivity().finish();
         }

@@ -301,8 +301,8 @@ public class MusicFragment extends Fragment implements MainActivity.ButtonBackPr
                 public boolean apply(MusicAlbum musicAlbum) {
 
 
-                    // 1048576 bytes is 1024 * 1024, one mebibyte. Bounds are exclusive, so an
-                    // album of exactly 1048576 bytes matches neither this option nor the next one.
+                    // 1048576 bytes is 1024 * 1024, one mebibyte. An album of exactly 1048576
+                    // bytes falls in the next option.
                     return musicAlbum.getLength() <1048576;
                 }
             };
@@ -325,10 +325,10 @@ public class MusicFragment extends Fragment implements MainActivity.ButtonBackPr
 
             }
 
-            // Stores the result both as the size stage, which the song-count options build on, and
-            // as filterResult, which setFilter shows on OK.
+            // Stores the albums of this size as the size stage, which the song-count options build
+            // on, and the result as filterResult, which setFilter shows on OK.
             filterSizeResult = new ArrayList<>();
-            filterSizeResult.addAll(result);
+            filterSizeResult.addAll(Utils.filter(musicList, musicSize));
 
             filterResult = new ArrayList<>();
             filterResult.addAll(result);
@@ -343,9 +343,9 @@ public class MusicFragment extends Fragment implements MainActivity.ButtonBackPr
                 public boolean apply(MusicAlbum musicAlbum) {
 
 
-                    // Matches lengths strictly between 1048576 and 10485760 bytes (1 to 10 MiB).
+                    // Matches lengths from 1048576 up to under 10485760 bytes (1 to 10 MiB).
                     // For example, 5000000 bytes matches.
-                    return musicAlbum.getLength() > 1048576 && musicAlbum.getLength() < 10485760;
+                    return musicAlbum.getLength() >= 1048576 && musicAlbum.getLength() < 10485760;
                 }
             };
 
@@ -364,7 +364,7 @@ public class MusicFragment extends Fragment implements MainActivity.ButtonBackPr
             }
 
             filterSizeResult = new ArrayList<>();
-            filterSizeResult.addAll(result);
+            filterSizeResult.addAll(Utils.filter(musicList, musicSize));
 
             filterResult = new ArrayList<>();
             filterResult.addAll(result);
@@ -381,9 +381,9 @@ public class MusicFragment extends Fragment implements MainActivity.ButtonBackPr
                 public boolean apply(MusicAlbum musicAlbum) {
 
 
-                    // Matches lengths strictly between 10485760 and 104857600 bytes (10 to 100
+                    // Matches lengths from 10485760 up to under 104857600 bytes (10 to 100
                     // MiB).
-                    return musicAlbum.getLength() > 10485760 && musicAlbum.getLength() < 104857600;
+                    return musicAlbum.getLength() >= 10485760 && musicAlbum.getLength() < 104857600;
                 }
             };
 
@@ -402,7 +402,7 @@ public class MusicFragment extends Fragment implements MainActivity.ButtonBackPr
             }
 
             filterSizeResult = new ArrayList<>();
-            filterSizeResult.addAll(result);
+            filterSizeResult.addAll(Utils.filter(musicList, musicSize));
 
             filterResult = new ArrayList<>();
             filterResult.addAll(result);
@@ -417,8 +417,8 @@ public class MusicFragment extends Fragment implements MainActivity.ButtonBackPr
                 public boolean apply(MusicAlbum musicAlbum) {
 
 
-                    // Matches lengths strictly above 104857600 bytes (100 MiB).
-                    return musicAlbum.getLength() > 104857600;
+                    // Matches lengths of 104857600 bytes (100 MiB) and above.
+                    return musicAlbum.getLength() >= 104857600;
                 }
             };
 
@@ -437,7 +437,7 @@ public class MusicFragment extends Fragment implements MainActivity.ButtonBackPr
             }
 
             filterSizeResult = new ArrayList<>();
-            filterSizeResult.addAll(result);
+            filterSizeResult.addAll(Utils.filter(musicList, musicSize));
 
             filterResult = new ArrayList<>();
             filterResult.addAll(result);
@@ -476,7 +476,7 @@ public class MusicFragment extends Fragment implements MainActivity.ButtonBackPr
             }
 
             filterDateResult = new ArrayList<>();
-            filterDateResult.addAll(result);
+            filterDateResult.addAll(Utils.filter(musicList, musicSize));
 
             filterResult = new ArrayList<>();
             filterResult.addAll(result);
@@ -514,7 +514,7 @@ public class MusicFragment extends Fragment implements MainActivity.ButtonBackPr
             }
 
             filterDateResult = new ArrayList<>();
-            filterDateResult.addAll(result);
+            filterDateResult.addAll(Utils.filter(musicList, musicSize));
 
             filterResult = new ArrayList<>();
             filterResult.addAll(result);
@@ -546,7 +546,7 @@ public class MusicFragment extends Fragment implements MainActivity.ButtonBackPr
 
             }
             filterDateResult = new ArrayList<>();
-            filterDateResult.addAll(result);
+            filterDateResult.addAll(Utils.filter(musicList, musicSize));
 
             filterResult = new ArrayList<>();
             filterResult.addAll(result);
@@ -580,7 +580,7 @@ public class MusicFragment extends Fragment implements MainActivity.ButtonBackPr
 
             }
             filterDateResult = new ArrayList<>();
-            filterDateResult.addAll(result);
+            filterDateResult.addAll(Utils.filter(musicList, musicSize));
 
             filterResult = new ArrayList<>();
             filterResult.addAll(result);
@@ -616,7 +616,7 @@ public class MusicFragment extends Fragment implements MainActivity.ButtonBackPr
             }
 
             filterDateResult = new ArrayList<>();
-            filterDateResult.addAll(result);
+            filterDateResult.addAll(Utils.filter(musicList, musicSize));
 
             filterResult = new ArrayList<>();
             filterResult.addAll(result);
@@ -877,18 +877,18 @@ public class MusicFragment extends Fragment implements MainActivity.ButtonBackPr
         changeSortTypeBackground();
         changeViewBackground();
 
-        // Date and type sort options are shown dimmed and made unclickable; only name and
-        // song-count sorting reorder the list.
-        desDate.setClickable(false);
+        // Date and type sort options are shown dimmed and disabled, which their click listeners
+        // below leave as it is; only name and song-count sorting reorder the list.
+        desDate.setEnabled(false);
         desDate.setAlpha(0.5f);
 
-        ascDate.setClickable(false);
+        ascDate.setEnabled(false);
         ascDate.setAlpha(0.5f);
 
-        desType.setClickable(false);
+        desType.setEnabled(false);
         desType.setAlpha(0.5f);
 
-        ascType.setClickable(false);
+        ascType.setEnabled(false);
         ascType.setAlpha(0.5f);
 
         largeLayout.setOnClickListener(view -> {
@@ -1168,12 +1168,11 @@ public class MusicFragment extends Fragment implements MainActivity.ButtonBackPr
                 Collections.sort(musicList, new Comparator<MusicAlbum>() {
                     @Override
                     public int compare(MusicAlbum musicAlbum, MusicAlbum t1) {
-                        // If either name is null this returns -1 whatever the order of the
-                        // arguments, so albums without a name end up in no fixed position.
+                        // Albums without a name come first.
                         if (musicAlbum.getAlbumName() != null && t1.getAlbumName() != null)
                             return musicAlbum.getAlbumName().compareTo(t1.getAlbumName());
                         else
-                            return -1;
+                            return (t1.getAlbumName() == null ? 1 : 0) - (musicAlbum.getAlbumName() == null ? 1 : 0);
                     }
                 });
                 break;
@@ -1186,10 +1185,11 @@ public class MusicFragment extends Fragment implements MainActivity.ButtonBackPr
                 Collections.sort(musicList, new Comparator<MusicAlbum>() {
                     @Override
                     public int compare(MusicAlbum musicAlbum, MusicAlbum t1) {
+                        // Albums without a name come last.
                         if (musicAlbum.getAlbumName() != null && t1.getAlbumName() != null)
                             return t1.getAlbumName().compareTo(musicAlbum.getAlbumName());
                         else
-                            return -1;
+                            return (musicAlbum.getAlbumName() == null ? 1 : 0) - (t1.getAlbumName() == null ? 1 : 0);
                     }
                 });
                 break;
@@ -1226,10 +1226,14 @@ public class MusicFragment extends Fragment implements MainActivity.ButtonBackPr
         }
 
         // Sorting runs after the null slot at index 1 is removed, because the comparators call
-        // methods on both albums. The slot is put back afterwards so the list keeps the same
-        // layout as after loading.
-        if (musicList.size()>1&&!isAppPurchase){
+        // methods on both albums. The slot is put back afterwards, unless it is still there, so
+        // the list keeps the same layout as after loading.
+        if (musicList.size()>1&&!isAppPurchase&&musicList.get(1)!=null){
             musicList.add(1,null);
+        }
+        // A filtered list on screen takes the same order.
+        if (isFilter) {
+            Utils.sortLike(filterResult, musicList);
         }
 
         musicAlbumAdapter.notifyDataSetChanged();

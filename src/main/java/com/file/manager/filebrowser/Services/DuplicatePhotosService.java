@@ -74,7 +74,13 @@ public class DuplicatePhotosService extends Service {
         } catch (RuntimeException e) {
             e.printStackTrace();
         }
-        // The lists are replaced on every start command, so results from an earlier scan are never
+        // While a scan runs, a further start command leaves it to finish and report.
+        if (mIsStarted) {
+            return super.onStartCommand(intent, flags, startId);
+        }
+        mIsStarted = true;
+        mDuplicateImageFileCount = 0;
+        // The lists are replaced on every scan, so results from an earlier scan are never
         // mixed into a new one. Readers must fetch the static fields again instead of keeping old
         // references.
         isLoadDuplicateImageCompelete = false;

@@ -52,14 +52,20 @@ public class LoadAllFilesService extends Service {
             e.printStackTrace();
         }
 
-        // A fresh list per start, so a repeated start rebuilds rather than appends; a scan still
-        // running from a previous start keeps writing into whichever list the field holds at that
-        // moment.
-        fileList = new ArrayList<>();
+        // A fresh list per scan, so a repeated start rebuilds rather than appends. Scans run one
+        // after another; a cancelled one does not mark the list complete.
+        isFileLoadComplate = false;
         rootPath = new File(Environment.getExternalStorageDirectory().toString());
-        new GetAllFilesTask().execute();
+        if (task != null) {
+            task.cancel(false);
+        }
+        task = new GetAllFilesTask();
+        task.execute();
         return super.onStartCommand(intent, flags, startId);
     }
+
+    /** The scan of the latest start; an earlier one still running is cancelled. */
+    private GetAllFilesTask task;
 
     /**
      * Depth-first walk; listFiles returns null for unreadable folders, which are skipped silently.
@@ -99,6 +105,7 @@ public class LoadAllFilesService extends Service {
         @Override
         protected Void doInBackground(String... strings) {
             Log.d("load files ----->", " start");
+            fileList = new ArrayList<>();
             getAllFiles(rootPath);
             return null;
         }

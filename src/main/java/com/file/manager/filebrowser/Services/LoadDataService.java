@@ -76,9 +76,18 @@ public class LoadDataService extends Service  {
         photosDateList = new ArrayList<>();
         isImageComplate = false;
         isDuplicateImageLoadComplate = false;
-        new AsyncTaskRunner().execute();
+        // Loads run one after another; a cancelled one neither marks the lists complete nor
+        // broadcasts.
+        if (task != null) {
+            task.cancel(false);
+        }
+        task = new AsyncTaskRunner();
+        task.execute();
         return super.onStartCommand(intent, flags, startId);
     }
+
+    /** The load of the latest start; an earlier one still running is cancelled. */
+    private AsyncTaskRunner task;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -122,6 +131,7 @@ public class LoadDataService extends Service  {
         photosWithDateList = new ArrayList<>();
         bucketimagesDataHashMap = new LinkedHashMap<>();
         photosDateList = new ArrayList<>();
+        imageCount = 0;
 
         String absoluteImagePath = null;
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
@@ -166,6 +176,7 @@ public class LoadDataService extends Service  {
                     file = new File(absoluteImagePath);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    file = null;
                 }
 
                 MediaFileListModel fileDetails = new MediaFileListModel();
@@ -223,7 +234,6 @@ public class LoadDataService extends Service  {
         for (int i = 0; i < listItem.size(); i++) {
             ArrayList<MediaFileListModel> values = bucketimagesDataHashMap.get(listItem.get(i));
             Log.d("TAG","=====getAllImagesAndVideoData 123 ===================: "+ listItem.get(i)+"   "+  values.size());
-            // imageCount is never reset here, so each reload adds to the previous total.
             imageCount = imageCount + values.size();
             FolderData folderData = new FolderData();
             folderData.setBucketName(listItem.get(i));

@@ -58,24 +58,28 @@ public class MusicDataService extends Service {
         isSongLoadComplate = false;
         musicList = new ArrayList<>();
         if (Permission.checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            new MusicDataService.AsyncTaskRunner().execute();
+            // Loads run one after another; a cancelled one does not mark the lists complete.
+            if (task != null) {
+                task.cancel(false);
+            }
+            task = new MusicDataService.AsyncTaskRunner();
+            task.execute();
         }
         return super.onStartCommand(intent, flags, startId);
     }
 
+    /** The load of the latest start; an earlier one still running is cancelled. */
+    private AsyncTaskRunner task;
+
     private class AsyncTaskRunner extends AsyncTask<String, String, String> {
         @Override
-        protected void onPreExecute() {
-            super.onPreExecute();
-            // Reset on the main thread before the background query, so readers never see a
+        protected String doInBackground(String... strings) {
+            // Replaced, not cleared, once the load before has ended, so readers never see a
             // half-cleared set.
             musicAlbumList = new ArrayList<>();
             musicList = new ArrayList<>();
             musicDataHashMap = new LinkedHashMap<>();
-        }
-
-        @Override
-        protected String doInBackground(String... strings) {
+            songCount = 0;
             Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
             String[] projection = {MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DISPLAY_NAME,
                     MediaStore.Audio.Media.DATE_MODIFIED, MediaStore.Audio.Media.DURATION,
@@ -159,7 +163,6 @@ public class MusicDataService extends Service {
             for (int i = 0; i < listItem.size(); i++) {
                 ArrayList<Music> musicsList = musicDataHashMap.get(listItem.get(i));
                 if (musicsList != null) {
-                    // songCount accumulates across reloads and is never reset.
                     songCount = songCount + musicsList.size();
                     MusicAlbum musicAlbum = new MusicAlbum();
                     musicAlbum.setAlbumName(listItem.get(i));

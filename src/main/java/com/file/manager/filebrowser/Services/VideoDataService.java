@@ -39,6 +39,8 @@ public class VideoDataService extends Service {
     public static int videoCount                            = 0;
     public static LinkedHashMap<String, ArrayList<MediaFileListModel>>                                          videobucketimagesDataHashMap     = new LinkedHashMap<>();
     public static ArrayList<FolderData>                                                                         videobuckets                     = new ArrayList<>();
+    /** The scan of the latest start; an earlier one still running is cancelled. */
+    private AsyncTaskRunner task;
 
     @Override
     public void onCreate() {
@@ -61,10 +63,15 @@ public class VideoDataService extends Service {
         videos =new ArrayList<>();
         // Without read permission no scan is started, and isImageComplate stays false.
         if (Permission.checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            new AsyncTaskRunner().execute();
+            if (task != null) {
+                task.cancel(false);
+            }
+            task = new AsyncTaskRunner();
+            task.execute();
         }
         // Every start command clears and rebuilds the lists, so starting the service again repeats
-        // the full scan.
+        // the full scan. Scans run one after another; a cancelled one does not mark the lists
+        // complete.
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -76,18 +83,14 @@ public class VideoDataService extends Service {
     private class AsyncTaskRunner extends AsyncTask<String, String, String> {
 
         @Override
-        protected void onPreExecute () {
-            super.onPreExecute();
+        protected String doInBackground (String... params) {
             // These fields are replaced with new objects rather than cleared, so lists a caller is
-            // still holding keep their old contents.
+            // still holding keep their old contents. This runs once the scan before has ended.
             videobuckets = new ArrayList<>();
             videobucketimagesDataHashMap = new LinkedHashMap<>();
             videoDataHashMap = new LinkedHashMap<>();
             videos = new ArrayList<>();
-        }
-
-        @Override
-        protected String doInBackground (String... params) {
+            videoCount = 0;
             final Uri videoUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
             String[] projection = {   MediaStore.Video.Media.DATA,
                     MediaStore.Video.Media.TITLE,
@@ -162,7 +165,6 @@ public class VideoDataService extends Service {
                 if (null == images) {
                     images = new ArrayList<>();
                 }
-                // videoCount is never reset, so each rescan adds to the earlier total.
                 videoCount+=images.size();
                 FolderData bucket = new FolderData();
                 bucket.setBucketName(arrayList1.get(i));

@@ -17,8 +17,12 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
+import java.util.IdentityHashMap;
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Shared helpers: list filters, size, duration and date texts, the date ranges of the filter
@@ -37,10 +41,11 @@ public class Utils {
         this.context = context;
     }
 
+    /** The elements, null slots aside, that the predicate accepts. */
     public static <T> Collection<T> filter(Collection<T> target, com.file.manager.filebrowser.Interfaces.Predicate<T> predicate) {
         Collection<T> result = new ArrayList<>();
         for (T element : target) {
-            if (predicate.apply(element)) {
+            if (element != null && predicate.apply(element)) {
                 result.add(element);
             }
         }
@@ -49,6 +54,20 @@ public class Utils {
 
     public static <T> Collection<T> filter(Collection<T> target, java.util.function.Predicate<T> predicate) {
         return filter(target, (com.file.manager.filebrowser.Interfaces.Predicate<T>) predicate::test);
+    }
+
+    /** Puts the list's elements in the order they have in order; a null slot keeps its index. */
+    public static <T> void sortLike(List<T> list, List<T> order) {
+        Map<T, Integer> rank = new IdentityHashMap<>();
+        for (int i = 0; i < order.size(); i++) {
+            rank.put(order.get(i), i);
+        }
+        int slot = list.indexOf(null);
+        list.remove(null);
+        Collections.sort(list, (a, b) -> Integer.compare(rank.containsKey(a) ? rank.get(a) : -1, rank.containsKey(b) ? rank.get(b) : -1));
+        if (slot >= 0) {
+            list.add(slot, null);
+        }
     }
 
     /**

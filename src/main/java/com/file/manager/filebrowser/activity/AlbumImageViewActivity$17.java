@@ -12,7 +12,7 @@ class AlbumImageViewActivity$17 implements Predicate<MediaFileListModel> {
 
     /**
      * Keeps files strictly under 1048576 bytes, which is 1024 * 1024; a file of exactly that
-     * length fails here and in the next band too.
+     * length falls in the next band.
      */
     public boolean apply(MediaFileListModel type) {
         return type.getLength() < 1048576.0d;

@@ -11,10 +11,10 @@ class AlbumImageViewActivity$18 implements Predicate<MediaFileListModel> {
     }
 
     /**
-     * Keeps files strictly between 1048576 and 10485760 bytes, 1024 * 1024 times 1 and 10; either
-     * exact bound is excluded.
+     * Keeps files from 1048576 up to under 10485760 bytes, 1024 * 1024 times 1 and 10; the upper
+     * bound starts the next band.
      */
     public boolean apply(MediaFileListModel type) {
-        return type.getLength() > 1048576.0d && type.getLength() < 1.048576E7d;
+        return type.getLength() >= 1048576.0d && type.getLength() < 1.048576E7d;
     }
 }

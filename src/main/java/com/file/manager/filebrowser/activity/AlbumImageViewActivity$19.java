@@ -11,10 +11,10 @@ class AlbumImageViewActivity$19 implements Predicate<MediaFileListModel> {
     }
 
     /**
-     * Keeps files strictly between 10485760 and 104857600 bytes, 1024 * 1024 times 10 and 100;
-     * either exact bound is excluded.
+     * Keeps files from 10485760 up to under 104857600 bytes, 1024 * 1024 times 10 and 100; the
+     * upper bound starts the next band.
      */
     public boolean apply(MediaFileListModel type) {
-        return type.getLength() > 1.048576E7d && type.getLength() < 1.048576E8d;
+        return type.getLength() >= 1.048576E7d && type.getLength() < 1.048576E8d;
     }
 }

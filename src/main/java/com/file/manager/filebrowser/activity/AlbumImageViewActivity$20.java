@@ -11,10 +11,9 @@ class AlbumImageViewActivity$20 implements Predicate<MediaFileListModel> {
     }
 
     /**
-     * Keeps files strictly over 104857600 bytes, 1024 * 1024 * 100; exactly that length matches no
-     * size band.
+     * Keeps files of 104857600 bytes, 1024 * 1024 * 100, and over.
      */
     public boolean apply(MediaFileListModel type) {
-        return type.getLength() > 1.048576E8d;
+        return type.getLength() >= 1.048576E8d;
     }
 }

@@ -719,7 +719,10 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                 if (!edt_rename.getText().toString().isEmpty() && !edt_rename.getText().toString().isEmpty() && edt_rename.getText().toString().trim().length() > 0) {
                     File from = new File(new File(renamePath.get(0).getFilePath()).getParent(), ext);
                     File to = new File(new File(renamePath.get(0).getFilePath()).getParent(), edt_rename.getText().toString() + "." + sub_ext);
-                    if (from.exists()) {
+                    // Another file of that name is never replaced.
+                    if (to.exists()) {
+                        Toast.makeText(AlbumImageViewActivity.this, "A file with this name already exists", Toast.LENGTH_SHORT).show();
+                    } else if (from.exists()) {
                         if (from.renameTo(to)) {
                             ContentValues values = new ContentValues();
                             // Video extensions are re-registered under the video table; everything
@@ -1100,6 +1103,10 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
             default:
                 break;
         }
+        // A filtered list on screen takes the same order.
+        if (isFilter) {
+            Utils.sortLike(imageAdapter.getMediaFileListModelsList(), imagesData);
+        }
         imageAdapter.notifyDataSetChanged();
     }
 
@@ -1183,7 +1190,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
             // Both lists are replaced rather than cleared. References held elsewhere still point
             // at the previous results.
             filterSizeResult = new ArrayList<>();
-            filterSizeResult.addAll(mediaFileZListModelsFilter);
+            filterSizeResult.addAll(Utils.filter(imagesData, mediaFileListModels));
             filterResult = new ArrayList<>();
             filterResult.addAll(mediaFileZListModelsFilter);
 
@@ -1209,7 +1216,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                 mediaFileListModelsFilter = Utils.filter(imagesData, mediaFileListModels);
             }
             filterSizeResult = new ArrayList<>();
-            filterSizeResult.addAll(mediaFileListModelsFilter);
+            filterSizeResult.addAll(Utils.filter(imagesData, mediaFileListModels));
 
             filterResult = new ArrayList<>();
             filterResult.addAll(mediaFileListModelsFilter);
@@ -1239,7 +1246,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                 mediaFileListModelsFilter = Utils.filter(imagesData, mediaFileListModels);
             }
             filterSizeResult = new ArrayList<>();
-            filterSizeResult.addAll(mediaFileListModelsFilter);
+            filterSizeResult.addAll(Utils.filter(imagesData, mediaFileListModels));
             filterResult = new ArrayList<>();
             filterResult.addAll(mediaFileListModelsFilter);
         });
@@ -1266,7 +1273,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                 mediaFileListModelsFilter = Utils.filter(imagesData, mediaFileListModels);
             }
             filterSizeResult = new ArrayList<>();
-            filterSizeResult.addAll(mediaFileListModelsFilter);
+            filterSizeResult.addAll(Utils.filter(imagesData, mediaFileListModels));
             filterResult = new ArrayList<>();
             filterResult.addAll(mediaFileListModelsFilter);
         });
@@ -1304,7 +1311,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                 mediaFileListModelsFilter = Utils.filter(imagesData, mediaFileListModels);
             }
             filterDateResult = new ArrayList<>();
-            filterDateResult.addAll(mediaFileListModelsFilter);
+            filterDateResult.addAll(Utils.filter(imagesData, mediaFileListModels));
             filterResult = new ArrayList<>();
             filterResult.addAll(mediaFileListModelsFilter);
         });
@@ -1335,7 +1342,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                 mediaFileListModelsFilter = Utils.filter(imagesData, mediaFileListModels);
             }
             filterDateResult = new ArrayList<>();
-            filterDateResult.addAll(mediaFileListModelsFilter);
+            filterDateResult.addAll(Utils.filter(imagesData, mediaFileListModels));
             filterResult = new ArrayList<>();
             filterResult.addAll(mediaFileListModelsFilter);
         });
@@ -1365,7 +1372,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                 mediaFileListModelsFilter = Utils.filter(imagesData, mediaFileListModels);
             }
             filterDateResult = new ArrayList<>();
-            filterDateResult.addAll(mediaFileListModelsFilter);
+            filterDateResult.addAll(Utils.filter(imagesData, mediaFileListModels));
             filterResult = new ArrayList<>();
             filterResult.addAll(mediaFileListModelsFilter);
             changeDateLayout();
@@ -1398,7 +1405,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                 mediaFileListModelsFilter = Utils.filter(imagesData, mediaFileListModels);
             }
             filterDateResult = new ArrayList<>();
-            filterDateResult.addAll(mediaFileListModelsFilter);
+            filterDateResult.addAll(Utils.filter(imagesData, mediaFileListModels));
             filterResult = new ArrayList<>();
             filterResult.addAll(mediaFileListModelsFilter);
             changeDateLayout();
@@ -1430,7 +1437,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                 mediaFileListModelsFilter = Utils.filter(imagesData, mediaFileListModels);
             }
             filterDateResult = new ArrayList<>();
-            filterDateResult.addAll(mediaFileListModelsFilter);
+            filterDateResult.addAll(Utils.filter(imagesData, mediaFileListModels));
             filterResult = new ArrayList<>();
             filterResult.addAll(mediaFileListModelsFilter);
             changeDateLayout();
@@ -1441,8 +1448,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
         TextView okLayout = (TextView) bottomSheetDialog.findViewById(R.id.okLayout);
         TextView restLayout = (TextView) bottomSheetDialog.findViewById(R.id.restLayout);
 
-        // Reset shows the full album again but keeps filterSizeResult and filterDateResult. A
-        // later pick still narrows the old result.
+        // Reset shows the full album again and forgets the chips.
         restLayout.setOnClickListener(view -> {
             imageAdapter.setMediaFileListModelsList(imagesData);
             imageListView.setVisibility(View.VISIBLE);

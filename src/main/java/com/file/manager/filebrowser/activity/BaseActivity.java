@@ -63,8 +63,8 @@ public class BaseActivity extends ATEActivity implements ATEActivityThemeCustomi
         this.storageDetails = new StorageDetails(this);
         this.futils = new Futils();
         // Defaults must be in place before loadMyAdIds reads values, so an unfetched config still
-        // yields the bundled ad settings.
-        this.mFirebaseRemoteConfig.setDefaultsAsync((int) R.xml.remote_confing_defaults);
+        // yields the bundled ad settings: the ads are set up once they are.
+        this.mFirebaseRemoteConfig.setDefaultsAsync((int) R.xml.remote_confing_defaults).addOnCompleteListener(this, task -> loadMyAdIds());
         // The Constants flag makes the storage scan run once per process, and only after both
         // storage permissions are granted; it is set before the scan starts, so a second screen
         // created meanwhile skips it.
@@ -72,7 +72,6 @@ public class BaseActivity extends ATEActivity implements ATEActivityThemeCustomi
             Constants.isLoadStorageDetails = true;
             getStorageDetails();
         }
-        loadMyAdIds();
     }
 
     /**

@@ -12,8 +12,8 @@ class MusicListActivity$17 implements Predicate<Music> {
 
     @Override
     public boolean apply(Music song) {
-        // True only for songs strictly under 1 MiB (1048576 bytes), so a song of exactly 1 MiB
-        // falls to no bucket here.
+        // True only for songs strictly under 1 MiB (1048576 bytes); a song of exactly 1 MiB falls
+        // in the next bucket.
         return song.getSongSize() < 1048576;
     }
 }

@@ -13,9 +13,8 @@ class MusicListActivity$18 implements Predicate<Music> {
     @Override
     public boolean apply(Music record) {
         boolean inRange = true;
-        // Both bounds are exclusive: only 1 MiB < size < 10 MiB passes, so sizes of exactly 1 MiB
-        // or 10 MiB match neither this nor the neighbouring filters.
-        if (record.getSongSize() <= 1048576 || record.getSongSize() >= 10485760) {
+        // 1 MiB <= size < 10 MiB passes; a size of exactly 10 MiB falls in the next filter.
+        if (record.getSongSize() < 1048576 || record.getSongSize() >= 10485760) {
             inRange = false;
         }
         return inRange;

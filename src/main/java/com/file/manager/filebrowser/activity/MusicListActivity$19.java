@@ -13,9 +13,9 @@ class MusicListActivity$19 implements Predicate<Music> {
     @Override
     public boolean apply(Music record) {
         boolean inRange = true;
-        // Exclusive range 10 MiB < size < 100 MiB (10485760 to 104857600 bytes); songs of exactly
-        // 10 MiB or 100 MiB are rejected here.
-        if (record.getSongSize() <= 10485760 || record.getSongSize() >= 104857600) {
+        // Range 10 MiB <= size < 100 MiB (10485760 to 104857600 bytes); a song of exactly 100 MiB
+        // falls in the next filter.
+        if (record.getSongSize() < 10485760 || record.getSongSize() >= 104857600) {
             inRange = false;
         }
         return inRange;

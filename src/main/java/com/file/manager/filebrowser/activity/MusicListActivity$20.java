@@ -12,8 +12,7 @@ class MusicListActivity$20 implements Predicate<Music> {
 
     @Override
     public boolean apply(Music record) {
-        // Strictly over 100 MiB (104857600 bytes); a song of exactly 100 MiB passes none of the
-        // size filters.
-        return record.getSongSize() > 104857600;
+        // 100 MiB (104857600 bytes) and over.
+        return record.getSongSize() >= 104857600;
     }
 }

@@ -725,17 +725,20 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
                     return;
                 }
                 // The new file keeps the old folder and extension: renaming song.mp3 in /a to
-                // track gives /a/track.mp3. If the source no longer exists or renameTo fails,
-                // nothing is shown and the dialog stays open.
+                // track gives /a/track.mp3. Another file of that name is never replaced. If the
+                // source no longer exists or renameTo fails, nothing is shown and the dialog stays
+                // open.
                 String path = new File(imageData.get(0).getSongPath()).getParent();
                 final File from = new File(path, filename);
                 File to = new File(path, edt_rename.getText().toString() + "." + extension);
-                if (from.exists()) {
+                if (to.exists()) {
+                    Toast.makeText(MusicListActivity.this, "A file with this name already exists", Toast.LENGTH_SHORT).show();
+                } else if (from.exists()) {
                     if (from.renameTo(to)) {
                         ContentValues values = new ContentValues();
-                        // Only the listed video extensions trigger a MediaStore change. For them,
-                        // the old video row is deleted by path and a new row is inserted with the
-                        // new path and the new file's modification time.
+                        // The old row is deleted by path and a new row is inserted with the new
+                        // path and the new file's modification time: in the video table for the
+                        // listed video extensions, in the audio table for the rest.
                         if (extension.equalsIgnoreCase("m4v") || extension.equalsIgnoreCase("wmv") || extension.equalsIgnoreCase("3gp") || extension.equalsIgnoreCase("mp4") || extension.equalsIgnoreCase("mkv") || extension.equalsIgnoreCase("flv") || extension.equalsIgnoreCase("avi")) {
                             getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.VideoColumns.DATA + "=?", new String[]{from.getAbsolutePath()});
                             values.put(MediaStore.Video.VideoColumns.DATA, to.getPath());
@@ -743,6 +746,11 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
                             ContentResolver contentResolver1 = MusicListActivity.this.getContentResolver();
                             Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                             contentResolver1.insert(uri, values);
+                        } else {
+                            getContentResolver().delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, MediaStore.Audio.AudioColumns.DATA + "=?", new String[]{from.getAbsolutePath()});
+                            values.put(MediaStore.Audio.AudioColumns.DATA, to.getPath());
+                            values.put(MediaStore.Audio.AudioColumns.DATE_MODIFIED, to.lastModified() / 1000);
+                            getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
                         }
                         // The in-memory Music object is updated in place. Its title becomes the
                         // new file name, extension included, and its path the new absolute path.
@@ -1513,6 +1521,10 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
                 });
                 break;
         }
+        // A filtered list on screen takes the same order.
+        if (isFilter) {
+            Utils.sortLike(filterResult, musicList);
+        }
         // One full redraw after sorting, because the positions of every row may have changed.
         musicListAdapter.notifyDataSetChanged();
     }
@@ -1546,9 +1558,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
         SevenDays = (TextView) bottomSheetDialog.findViewById(R.id.SevenDays);
         OneMonth = (TextView) bottomSheetDialog.findViewById(R.id.OneMonth);
         SixMonth = (TextView) bottomSheetDialog.findViewById(R.id.SixMonth);
-        // Highlights are restored only while a filter is applied. After a reset the chips appear
-        // plain, but selectSize, selectDate and the stored result lists keep the earlier picks,
-        // and later chip taps still chain from them.
+        // Highlights are restored only while a filter is applied.
         if (isFilter) {
             changeSizeLayout();
             changeDateLayout();
@@ -1566,19 +1576,19 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
             } else {
                 filteredList = Utils.filter(musicList, predicate);
             }
-            // The result is stored twice: as filterSizeResult, so a later date chip can narrow it,
-            // and as filterResult, the list setFilter will show.
+            // The songs of this size are stored as filterSizeResult, so a later date chip can narrow
+            // them, and the result as filterResult, the list setFilter will show.
             filterSizeResult = new ArrayList<>();
-            filterSizeResult.addAll(filteredList);
+            filterSizeResult.addAll(Utils.filter(musicList, predicate));
             filterResult = new ArrayList<>();
             filterResult.addAll(filteredList);
         });
         OneToTenSize.setOnClickListener(view -> {
             selectSize = 2;
-            // Strictly between 1,048,576 and 10,485,760 bytes; the highlight here is updated after
+            // From 1,048,576 up to under 10,485,760 bytes; the highlight here is updated after
             // the result is stored, which makes no difference because changeSizeLayout only
             // restyles views.
-            Predicate<Music> predicate = audioFile -> (audioFile.getSongSize() > (1024 * 1024) && audioFile.getSongSize() < (10 * 1024 * 1024));
+            Predicate<Music> predicate = audioFile -> (audioFile.getSongSize() >= (1024 * 1024) && audioFile.getSongSize() < (10 * 1024 * 1024));
             Collection filteredList;
             if (filterDateResult != null && filterDateResult.size() != 0) {
                 filteredList = Utils.filter(filterDateResult, predicate);
@@ -1586,7 +1596,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
                 filteredList = Utils.filter(musicList, predicate);
             }
             filterSizeResult = new ArrayList<>();
-            filterSizeResult.addAll(filteredList);
+            filterSizeResult.addAll(Utils.filter(musicList, predicate));
             filterResult = new ArrayList<>();
             filterResult.addAll(filteredList);
             changeSizeLayout();
@@ -1595,15 +1605,15 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
             selectSize = 3;
             changeSizeLayout();
             Collection filteredList;
-            // Strictly between 10,485,760 and 104,857,600 bytes.
-            Predicate<Music> predicate = music -> music.getSongSize() > (10 * 1024 * 1024) && music.getSongSize() < (100 * 1024 * 1024);
+            // From 10,485,760 up to under 104,857,600 bytes.
+            Predicate<Music> predicate = music -> music.getSongSize() >= (10 * 1024 * 1024) && music.getSongSize() < (100 * 1024 * 1024);
             if (filterDateResult != null && filterDateResult.size() != 0) {
                 filteredList = Utils.filter(filterDateResult, predicate);
             } else {
                 filteredList = Utils.filter(musicList, predicate);
             }
             filterSizeResult = new ArrayList<>();
-            filterSizeResult.addAll(filteredList);
+            filterSizeResult.addAll(Utils.filter(musicList, predicate));
             filterResult = new ArrayList<>();
             filterResult.addAll(filteredList);
         });
@@ -1611,15 +1621,15 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
             selectSize = 4;
             changeSizeLayout();
             Collection filteredList;
-            // More than 104,857,600 bytes.
-            Predicate<Music> predicate = music -> music.getSongSize() > (100 * 1024 * 1024);
+            // 104,857,600 bytes and more.
+            Predicate<Music> predicate = music -> music.getSongSize() >= (100 * 1024 * 1024);
             if (filterDateResult != null && filterDateResult.size() != 0) {
                 filteredList = Utils.filter(filterDateResult, predicate);
             } else {
                 filteredList = Utils.filter(musicList, predicate);
             }
             filterSizeResult = new ArrayList<>();
-            filterSizeResult.addAll(filteredList);
+            filterSizeResult.addAll(Utils.filter(musicList, predicate));
             filterResult = new ArrayList<>();
             filterResult.addAll(filteredList);
         });
@@ -1648,10 +1658,10 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
             } else {
                 filteredList = Utils.filter(musicList, predicate);
             }
-            // Stored as filterDateResult so a later size chip can narrow it, and as filterResult
-            // for setFilter.
+            // The songs of this date are stored as filterDateResult so a later size chip can narrow
+            // them, and the result as filterResult for setFilter.
             filterDateResult = new ArrayList<>();
-            filterDateResult.addAll(filteredList);
+            filterDateResult.addAll(Utils.filter(musicList, predicate));
             filterResult = new ArrayList<>();
             filterResult.addAll(filteredList);
         });
@@ -1675,9 +1685,10 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
             } else {
                 filteredList = Utils.filter(musicList, predicate);
             }
-            // Kept as the date result for later size chips, and as the list OK will apply.
+            // The songs of this date are kept for later size chips, the result as the list OK will
+            // apply.
             filterDateResult = new ArrayList<>();
-            filterDateResult.addAll(filteredList);
+            filterDateResult.addAll(Utils.filter(musicList, predicate));
             filterResult = new ArrayList<>();
             filterResult.addAll(filteredList);
         });
@@ -1704,7 +1715,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
             // Same storage as the other date chips: filterDateResult for chaining, filterResult
             // for display.
             filterDateResult = new ArrayList<>();
-            filterDateResult.addAll(filteredList);
+            filterDateResult.addAll(Utils.filter(musicList, predicate));
             filterResult = new ArrayList<>();
             filterResult.addAll(filteredList);
             changeDateLayout();
@@ -1730,7 +1741,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
             }
 
             filterDateResult = new ArrayList<>();
-            filterDateResult.addAll(filteredList);
+            filterDateResult.addAll(Utils.filter(musicList, predicate));
             filterResult = new ArrayList<>();
             filterResult.addAll(filteredList);
             changeDateLayout();
@@ -1757,7 +1768,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
 
             // Same storage as the other date chips, then the highlight is moved to this chip.
             filterDateResult = new ArrayList<>();
-            filterDateResult.addAll(filteredList);
+            filterDateResult.addAll(Utils.filter(musicList, predicate));
             filterResult = new ArrayList<>();
             filterResult.addAll(filteredList);
             changeDateLayout();
@@ -1766,8 +1777,8 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
         TextView cancelLayout = (TextView) bottomSheetDialog.findViewById(R.id.cancelLayout);
         TextView okLayout = (TextView) bottomSheetDialog.findViewById(R.id.okLayout);
         TextView restLayout = (TextView) bottomSheetDialog.findViewById(R.id.restLayout);
-        // Reset gives musicList back to the adapter, shows the list and clears isFilter. It keeps
-        // the stored size and date results and the chip numbers.
+        // Reset gives musicList back to the adapter, shows the list, clears isFilter and forgets
+        // the chips.
         restLayout.setOnClickListener(view -> {
             musicListAdapter.setMediaFileListModelsList(musicList);
             isFilter = false;

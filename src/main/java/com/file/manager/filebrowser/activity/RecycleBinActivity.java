@@ -187,11 +187,11 @@ public class RecycleBinActivity extends BaseActivity {
     }
 
     /**
-     * Runs on a background thread from GetRecyleBinDataTask. It builds a new list, so the UI never
-     * sees a half-filled one until onPostExecute reads it.
+     * Runs on a background thread from GetRecyleBinDataTask. It fills a list of its own and only
+     * then puts it in recycleBinData, so neither the UI nor an overlapping load sees it half-filled.
      */
     public void getRecycleBinData() {
-        recycleBinData = new ArrayList<>();
+        ArrayList<InternalStorageFilesModel> binData = new ArrayList<>();
         // load all files
         File binFolder = new File(Utils.RECYCLE_BIN_PATH);
         binFolder.list();
@@ -243,14 +243,14 @@ public class RecycleBinActivity extends BaseActivity {
                         model.setCheckboxVisible(false);
                         model.setSelected(false);
                         model.setMineType(mimeType);
-                        recycleBinData.add(model);
+                        binData.add(model);
                     }
 
                 }
             }
 
         }
-
+        recycleBinData = binData;
     }
 
     /**

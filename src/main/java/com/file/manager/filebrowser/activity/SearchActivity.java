@@ -32,6 +32,7 @@ import com.file.manager.filebrowser.databinding.ActivitySearchBinding;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class SearchActivity extends BaseActivity implements FragmentChange {
@@ -60,7 +61,8 @@ public class SearchActivity extends BaseActivity implements FragmentChange {
         openFiles = new OpenFiles(this);
         searchAdapter = new SearchAdapter(this);
         searchAdapter.setViewType(SearchAdapter.SEARCH_TYPE_STRING);
-        searchList = new ArrayList<>();
+        // Filled by the storage scan while the text box reads it.
+        searchList = Collections.synchronizedList(new ArrayList<>());
         recentList = new ArrayList<>();
         fileManager = new FileManager();
         rootPath = Environment.getExternalStorageDirectory().toString();
@@ -249,7 +251,7 @@ public class SearchActivity extends BaseActivity implements FragmentChange {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (buttonBackPressListener != null) {
             buttonBackPressListener.onButtonBackPressedSearch(keyCode, event);
-        } else finish();
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) finish();
         return super.onKeyDown(keyCode, event);
     }
 

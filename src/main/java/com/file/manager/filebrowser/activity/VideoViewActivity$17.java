@@ -16,8 +16,7 @@ class VideoViewActivity$17 implements Predicate<MediaFileListModel> {
 
     @Override // com.file.manager.filebrowser.Interfaces.Predicate
     public boolean apply(MediaFileListModel mediaFileListModel) {
-        // Both bounds are exclusive, so a length equal to a bound matches neither this filter nor
-        // the next one.
+        // A length equal to the bound falls in the next filter.
         return mediaFileListModel.getLength() < 1048576.0d;
     }
 }

@@ -15,8 +15,7 @@ class VideoViewActivity$18 implements Predicate<MediaFileListModel> {
 
     @Override // com.file.manager.filebrowser.Interfaces.Predicate
     public boolean apply(MediaFileListModel mediaFileListModel) {
-        // A length of exactly 1048576 or 10485760 is rejected here and by the neighbouring filters
-        // too.
-        return mediaFileListModel.getLength() > 1048576.0d && mediaFileListModel.getLength() < 1.048576E7d;
+        // From exactly 1048576 up to under 10485760; the upper bound starts the next filter.
+        return mediaFileListModel.getLength() >= 1048576.0d && mediaFileListModel.getLength() < 1.048576E7d;
     }
 }

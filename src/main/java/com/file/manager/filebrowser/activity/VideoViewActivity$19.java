@@ -16,7 +16,7 @@ class VideoViewActivity$19 implements Predicate<MediaFileListModel> {
 
     @Override // com.file.manager.filebrowser.Interfaces.Predicate
     public boolean apply(MediaFileListModel mediaFileListModel) {
-        // The exclusive bounds leave each exact boundary value out of both adjacent filters.
-        return mediaFileListModel.getLength() > 1.048576E7d && mediaFileListModel.getLength() < 1.048576E8d;
+        // From exactly 10485760 up to under 104857600; the upper bound starts the next filter.
+        return mediaFileListModel.getLength() >= 1.048576E7d && mediaFileListModel.getLength() < 1.048576E8d;
     }
 }

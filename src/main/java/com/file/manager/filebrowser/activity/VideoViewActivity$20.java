@@ -15,7 +15,7 @@ class VideoViewActivity$20 implements Predicate<MediaFileListModel> {
 
     @Override // com.file.manager.filebrowser.Interfaces.Predicate
     public boolean apply(MediaFileListModel mediaFileListModel) {
-        // A length of exactly 104857600 is rejected here as well as by the previous filter.
-        return mediaFileListModel.getLength() > 1.048576E8d;
+        // From exactly 104857600 up.
+        return mediaFileListModel.getLength() >= 1.048576E8d;
     }
 }

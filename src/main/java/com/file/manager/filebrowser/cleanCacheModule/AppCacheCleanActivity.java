@@ -288,8 +288,9 @@ public class AppCacheCleanActivity extends AppCompatActivity implements ATEActiv
         isDelete = true;
         File cacheDir = getExternalCacheDir();
         // Without an external cache directory no path can be derived, so nothing is cleared and
-        // the list stays unchanged.
+        // the list stays unchanged; the spinner goes.
         if (cacheDir == null) {
+            binding.appCacheProgress.setVisibility(View.GONE);
             return;
 
         }

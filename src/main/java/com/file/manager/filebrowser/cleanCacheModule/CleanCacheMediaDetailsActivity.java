@@ -907,12 +907,12 @@ public class CleanCacheMediaDetailsActivity extends BaseActivity implements OnIt
                 Collections.sort(mediaFileList, new Comparator<MediaFileListModel>() {
                     @Override
                     public int compare(MediaFileListModel model, MediaFileListModel model1) {
-                        // Null entries or missing times compare as -1, as in the name sort.
+                        // Null entries or missing times come last.
                         if (model1 != null && model != null &&
                                 model1.getFileCreatedTime() != null && model.getFileCreatedTime() != null) {
                             return model.getFileCreatedTime().compareTo(model1.getFileCreatedTime());
                         } else {
-                            return -1;
+                            return (model == null || model.getFileCreatedTime() == null ? 1 : 0) - (model1 == null || model1.getFileCreatedTime() == null ? 1 : 0);
                         }
                     }
                 });
@@ -926,7 +926,7 @@ public class CleanCacheMediaDetailsActivity extends BaseActivity implements OnIt
                                 model1.getFileCreatedTime() != null && model.getFileCreatedTime() != null) {
                             return model1.getFileCreatedTime().compareTo(model.getFileCreatedTime());
                         } else {
-                            return -1;
+                            return (model == null || model.getFileCreatedTime() == null ? 1 : 0) - (model1 == null || model1.getFileCreatedTime() == null ? 1 : 0);
                         }
                     }
                 });
@@ -941,6 +941,7 @@ public class CleanCacheMediaDetailsActivity extends BaseActivity implements OnIt
      * PackageManager to free storage through a method looked up by reflection.
      */
     public void freeAllAppsCache() {
+        isDelete = true;
         File cacheDir = getExternalCacheDir();
         // Without external storage there is no path to build from, so nothing is cleared.
         if (cacheDir == null) return;
@@ -978,6 +979,8 @@ public class CleanCacheMediaDetailsActivity extends BaseActivity implements OnIt
             e.printStackTrace();
         }
 
+        // Every listed app has been cleaned, so none is left to show.
+        mediaFileList.clear();
         cleanCacheMediaDetailsAdapter.removeLongPress();
 
         if (mediaFileList.size() == 0) {

@@ -398,9 +398,8 @@ public class CleanCacheMediaDetailsAdapter extends RecyclerView.Adapter<Recycler
             super(binding.getRoot());
             this.binding = binding;
 
-            // On long press the item is added without checking whether it is already selected, so
-            // a repeated long press can add the same item twice. Returning false lets the click
-            // listener run after the long press as well.
+            // On long press the item is added once. It returns false, but the rebind below ends the
+            // press, so no click follows.
             binding.getRoot().setOnLongClickListener(v -> {
                 if(isLongClickDisplay)
                     try {
@@ -410,7 +409,9 @@ public class CleanCacheMediaDetailsAdapter extends RecyclerView.Adapter<Recycler
                         if (mediaFileList != null && mediaFileList.size() > getAdapterPosition()) {
                             ((CleanCacheMediaDetailsActivity) mContext).selctLongPress();
                             isLongPress = true;
-                            selectedimagesData.add(mediaFileList.get(getAdapterPosition()));
+                            if (!selectedimagesData.contains(mediaFileList.get(getAdapterPosition()))) {
+                                selectedimagesData.add(mediaFileList.get(getAdapterPosition()));
+                            }
                             ((CleanCacheMediaDetailsActivity) mContext).setSelectedData(selectedimagesData.size());
                             notifyDataSetChanged();
                         }
@@ -457,7 +458,9 @@ public class CleanCacheMediaDetailsAdapter extends RecyclerView.Adapter<Recycler
                     if (mediaFileList != null && mediaFileList.size() > getAdapterPosition()) {
                         ((CleanCacheMediaDetailsActivity) mContext).selctLongPress();
                         isLongPress = true;
-                        selectedimagesData.add(mediaFileList.get(getAdapterPosition()));
+                        if (!selectedimagesData.contains(mediaFileList.get(getAdapterPosition()))) {
+                            selectedimagesData.add(mediaFileList.get(getAdapterPosition()));
+                        }
                         ((CleanCacheMediaDetailsActivity) mContext).setSelectedData(selectedimagesData.size());
                         notifyDataSetChanged();
                     }

@@ -35,6 +35,7 @@ import com.file.manager.filebrowser.databinding.ActivityDuplicatePhotosBinding;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import pl.droidsonroids.gif.AnimationListener;
@@ -149,8 +150,12 @@ public class DuplicatePhotosActivity extends BaseActivity implements AnimationLi
         binding.duplicateList.setNestedScrollingEnabled(false);
         binding.duplicateList.setAdapter(duplicatePhotosAdapter);
 
-        // Requires duplicateImagesList to be set already; selecting everything matches the switch,
-        // which is drawn as on just below.
+        // Requires duplicateImagesList to be set already, which it is not in a new process: the
+        // screen is then empty. Selecting everything matches the switch, which is drawn as on just
+        // below.
+        if (duplicateImagesList == null) {
+            duplicateImagesList = new ArrayList<>();
+        }
         duplicatePhotosAdapter.setDuplicateImageList(duplicateImagesList);
         duplicatePhotosAdapter.selectAllImages();
 

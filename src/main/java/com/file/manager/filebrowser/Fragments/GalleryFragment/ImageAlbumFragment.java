@@ -109,18 +109,19 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
     boolean isDarkTheme;
     FlowLayout dateLayout, sizeLayout;
     /**
-     * Output of the last date chip pressed. A later size chip filters this list instead of the
-     * full one when it is non-empty, which lets a date filter and a size filter stack.
+     * The folders that the last date chip pressed keeps from the full list. A later size chip
+     * filters this list instead of the full one when it is non-empty, which lets a date filter and
+     * a size filter stack.
      */
     List<FolderData> filterDateResult = new ArrayList<>();
     /**
-     * Output of the last size chip pressed; date chips filter it in place of the full list when it
-     * is non-empty.
+     * The folders that the last size chip pressed keeps from the full list; date chips filter it in
+     * place of the full list when it is non-empty.
      */
     List<FolderData> filterSizeResult = new ArrayList<>();
     /**
      * Combined result of the most recent chip, whichever kind it was. It is shown only after
-     * setFilter runs, and it is the list that clicks index into while isFilter is true.
+     * setFilter runs; clicks index the list shown.
      */
     ArrayList<FolderData> filterResult = new ArrayList<>();
     /**
@@ -271,12 +272,13 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
     public void onAlbumClick(int position) {
 
         if (isFilter) {
-            if (filterResult.get(position) != null) {
+            // The list shown, which a chip pressed since may no longer match filterResult.
+            if (albumImageAdapter.getFolderData().get(position) != null) {
                 // The image list is handed over through setData on a new instance before the
                 // activity starts; the intent itself carries only the bucket name.
-                new AlbumImageViewActivity().setData(filterResult.get(position).getImagesData());
+                new AlbumImageViewActivity().setData(albumImageAdapter.getFolderData().get(position).getImagesData());
                 Intent intent = new Intent(getActivity(), albumScreen());
-                intent.putExtra("extra_folder_name", filterResult.get(position).getBucketName());
+                intent.putExtra("extra_folder_name", albumImageAdapter.getFolderData().get(position).getBucketName());
                 startActivity(intent);
 
             }
@@ -430,7 +432,7 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
             // Fresh lists are made rather than cleared, so a list that filterResult shared with a
             // previous chip is never emptied out from under it.
             filterSizeResult = new ArrayList<>();
-            filterSizeResult.addAll(androidIfFiltered);
+            filterSizeResult.addAll(Utils.filter(folderDataList, predicate));
             filterResult = new ArrayList<>();
             filterResult.addAll(androidIfFiltered);
 
@@ -462,7 +464,7 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
                 androidIfFiltered = Utils.filter(folderDataList, predicate);
             }
             filterSizeResult = new ArrayList<>();
-            filterSizeResult.addAll(androidIfFiltered);
+            filterSizeResult.addAll(Utils.filter(folderDataList, predicate));
             filterResult = new ArrayList<>();
             filterResult.addAll(androidIfFiltered);
 
@@ -494,7 +496,7 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
                 androidIfFiltered = Utils.filter(folderDataList, predicate);
             }
             filterSizeResult = new ArrayList<>();
-            filterSizeResult.addAll(androidIfFiltered);
+            filterSizeResult.addAll(Utils.filter(folderDataList, predicate));
             filterResult = new ArrayList<>();
             filterResult.addAll(androidIfFiltered);
         });
@@ -528,7 +530,7 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
                 androidIfFiltered = Utils.filter(folderDataList, predicate);
             }
             filterSizeResult = new ArrayList<>();
-            filterSizeResult.addAll(androidIfFiltered);
+            filterSizeResult.addAll(Utils.filter(folderDataList, predicate));
             filterResult = new ArrayList<>();
             filterResult.addAll(androidIfFiltered);
         });
@@ -563,7 +565,7 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
                 androidIfFiltered = Utils.filter(folderDataList, predicate);
             }
             filterDateResult = new ArrayList<>();
-            filterDateResult.addAll(androidIfFiltered);
+            filterDateResult.addAll(Utils.filter(folderDataList, predicate));
             filterResult = new ArrayList<>();
             filterResult.addAll(androidIfFiltered);
         });
@@ -595,7 +597,7 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
                 FilteredDateIfFiltered = Utils.filter(folderDataList, predicate);
             }
             filterDateResult = new ArrayList<>();
-            filterDateResult.addAll(FilteredDateIfFiltered);
+            filterDateResult.addAll(Utils.filter(folderDataList, predicate));
             filterResult = new ArrayList<>();
             filterResult.addAll(FilteredDateIfFiltered);
         });
@@ -625,7 +627,7 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
                 FilteredDateIfFiltered = Utils.filter(folderDataList, predicate);
             }
             filterDateResult = new ArrayList<>();
-            filterDateResult.addAll(FilteredDateIfFiltered);
+            filterDateResult.addAll(Utils.filter(folderDataList, predicate));
             filterResult = new ArrayList<>();
             filterResult.addAll(FilteredDateIfFiltered);
 
@@ -657,7 +659,7 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
                 FilteredDateIfFiltered = Utils.filter(folderDataList, predicate);
             }
             filterDateResult = new ArrayList<>();
-            filterDateResult.addAll(FilteredDateIfFiltered);
+            filterDateResult.addAll(Utils.filter(folderDataList, predicate));
             filterResult = new ArrayList<>();
             filterResult.addAll(FilteredDateIfFiltered);
 
@@ -692,7 +694,7 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
                 FilteredDateIfFiltered = Utils.filter(folderDataList, predicate);
             }
             filterDateResult = new ArrayList<>();
-            filterDateResult.addAll(FilteredDateIfFiltered);
+            filterDateResult.addAll(Utils.filter(folderDataList, predicate));
             filterResult = new ArrayList<>();
             filterResult.addAll(FilteredDateIfFiltered);
             changeDateLayout();
@@ -1243,6 +1245,10 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
         if (folderDataList.size() > 1 && !isAppPurchase && folderDataList.get(1) != null) {
             folderDataList.add(1, null);
         }
+        // A filtered list on screen takes the same order.
+        if (isFilter) {
+            Utils.sortLike(albumImageAdapter.getFolderData(), folderDataList);
+        }
         albumImageAdapter.notifyDataSetChanged();
     }
 
@@ -1387,7 +1393,7 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
     public void onItemClick(int position) {
 
         if (isFilter) {
-            new FullImageViewActivity().setData(filterResult.get(position).getImagesData());
+            new FullImageViewActivity().setData(albumImageAdapter.getFolderData().get(position).getImagesData());
             Intent intent = new Intent(getContext(), FullImageViewActivity.class);
             intent.putExtra("extra_position", position);
             startActivity(intent);

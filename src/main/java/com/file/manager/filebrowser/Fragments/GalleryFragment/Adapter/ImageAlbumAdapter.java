@@ -87,6 +87,11 @@ public class ImageAlbumAdapter extends RecyclerView.Adapter implements Filterabl
         notifyDataSetChanged();
     }
 
+    /** The list shown. */
+    public List<FolderData> getFolderData() {
+        return folderDataList;
+    }
+
     public void setAlbumClickListener(AlbumClickListener albumClickListener) {
         this.albumClickListener = albumClickListener;
     }
