@@ -11,25 +11,19 @@ import java.text.SimpleDateFormat;
 
 import jcifs.smb.SmbException;
 
-class MusicListActivity$25 implements Predicate<Music> {
-    final MusicListActivity activity;
-
-    MusicListActivity$25(MusicListActivity musicListActivity) {
-        this.activity = musicListActivity;
-    }
-
+class SongThisMonthFilter implements Predicate<Music> {
     @Override
     public boolean apply(Music music) {
         HFile file = new HFile();
         file.setMode(0);
         file.setPath(music.getSongPath());
         try {
-            // The pattern has to agree with Utils.getDate's output or every parse fails and
-            // returns false.
+            // The pattern has to agree with Utils.getDate's output or parsing fails and the song
+            // is dropped.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
-            // Strict after on day-truncated dates: the getSixMonth boundary day is excluded, later
-            // days pass.
-            if (simpleDateFormat.parse(Utils.getDate(file.getLastModified())).after(simpleDateFormat.parse(Utils.getDate(Utils.getSixMonth())))) {
+            // Both dates are truncated to whole days, so a song dated on the getThisMonth boundary
+            // day itself is excluded by the strict after test.
+            if (simpleDateFormat.parse(Utils.getDate(file.getLastModified())).after(simpleDateFormat.parse(Utils.getDate(Utils.getThisMonth())))) {
                 return true;
             }
             return false;
@@ -38,7 +32,7 @@ class MusicListActivity$25 implements Predicate<Music> {
         } catch (SmbException e) {
             e.printStackTrace();
         } catch (ParseException e) {
-            // Any failure, including parse, excludes the song.
+            // Errors leave the song out of the result instead of propagating.
             e.printStackTrace();
         }
         return false;

@@ -3,13 +3,7 @@ package com.file.manager.filebrowser.activity;
 import com.file.manager.filebrowser.Interfaces.Predicate;
 import com.file.manager.filebrowser.Model.Music;
 
-class MusicListActivity$18 implements Predicate<Music> {
-    final MusicListActivity activity;
-
-    MusicListActivity$18(MusicListActivity musicListActivity) {
-        this.activity = musicListActivity;
-    }
-
+class SongOneToTenMbFilter implements Predicate<Music> {
     @Override
     public boolean apply(Music record) {
         boolean inRange = true;

@@ -11,21 +11,15 @@ import java.text.SimpleDateFormat;
 
 import jcifs.smb.SmbException;
 
-class AlbumImageViewActivity$24 implements Predicate<MediaFileListModel> {
-    final AlbumImageViewActivity this$0;
-
-    AlbumImageViewActivity$24(AlbumImageViewActivity this$0) {
-        this.this$0 = this$0;
-    }
-
+class AlbumImageThisMonthFilter implements Predicate<MediaFileListModel> {
     /**
      * Matches items modified strictly after the date from Utils.getThisMonth, compared at
      * whole-day precision.
      */
-    public boolean apply(MediaFileListModel type) {
+    public boolean apply(MediaFileListModel mediaFileListModel) {
         HFile file = new HFile();
         file.setMode(0);
-        file.setPath(type.getFilePath());
+        file.setPath(mediaFileListModel.getFilePath());
         // Lookup and parse failures all yield false, so unreadable items drop out of the filter.
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
@@ -38,11 +32,11 @@ class AlbumImageViewActivity$24 implements Predicate<MediaFileListModel> {
         } catch (MalformedURLException e) {
             e.printStackTrace();
             return false;
-        } catch (SmbException e2) {
-            e2.printStackTrace();
+        } catch (SmbException e) {
+            e.printStackTrace();
             return false;
-        } catch (ParseException e3) {
-            e3.printStackTrace();
+        } catch (ParseException e) {
+            e.printStackTrace();
             return false;
         }
     }

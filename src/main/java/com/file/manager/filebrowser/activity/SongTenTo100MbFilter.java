@@ -3,13 +3,7 @@ package com.file.manager.filebrowser.activity;
 import com.file.manager.filebrowser.Interfaces.Predicate;
 import com.file.manager.filebrowser.Model.Music;
 
-class MusicListActivity$19 implements Predicate<Music> {
-    final MusicListActivity activity;
-
-    MusicListActivity$19(MusicListActivity musicListActivity) {
-        this.activity = musicListActivity;
-    }
-
+class SongTenTo100MbFilter implements Predicate<Music> {
     @Override
     public boolean apply(Music record) {
         boolean inRange = true;

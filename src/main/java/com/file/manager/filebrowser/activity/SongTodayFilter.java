@@ -9,13 +9,7 @@ import java.net.MalformedURLException;
 
 import jcifs.smb.SmbException;
 
-class MusicListActivity$21 implements Predicate<Music> {
-    final MusicListActivity activity;
-
-    MusicListActivity$21(MusicListActivity musicListActivity) {
-        this.activity = musicListActivity;
-    }
-
+class SongTodayFilter implements Predicate<Music> {
     @Override
     public boolean apply(Music music) {
         HFile file = new HFile();

@@ -11,38 +11,32 @@ import java.text.SimpleDateFormat;
 
 import jcifs.smb.SmbException;
 
-class AlbumImageViewActivity$22 implements Predicate<MediaFileListModel> {
-    final AlbumImageViewActivity this$0;
-
-    AlbumImageViewActivity$22(AlbumImageViewActivity this$0) {
-        this.this$0 = this$0;
-    }
-
+class AlbumImageSevenDaysFilter implements Predicate<MediaFileListModel> {
     /**
-     * Matches items modified strictly after the date from Utils.getThreeDays, compared at
+     * Matches items modified strictly after the date from Utils.getSevenDays, compared at
      * whole-day precision.
      */
-    public boolean apply(MediaFileListModel type) {
+    public boolean apply(MediaFileListModel mediaFileListModel) {
         HFile file = new HFile();
         file.setMode(0);
-        file.setPath(type.getFilePath());
+        file.setPath(mediaFileListModel.getFilePath());
         // Lookup and parse failures all yield false, so unreadable items drop out of the filter.
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-            // Both dates pass through Utils.getDate and back through the same "dd/MM/yyyy" parser,
-            // dropping time of day; a file from the boundary day itself is not after it and fails.
-            if (sdf.parse(Utils.getDate(file.getLastModified())).after(sdf.parse(Utils.getDate(Utils.getThreeDays())))) {
+            // Both sides round-trip through "dd/MM/yyyy", so times are truncated; a file from the
+            // boundary day itself does not match.
+            if (sdf.parse(Utils.getDate(file.getLastModified())).after(sdf.parse(Utils.getDate(Utils.getSevenDays())))) {
                 return true;
             }
             return false;
         } catch (MalformedURLException e) {
             e.printStackTrace();
             return false;
-        } catch (SmbException e2) {
-            e2.printStackTrace();
+        } catch (SmbException e) {
+            e.printStackTrace();
             return false;
-        } catch (ParseException e3) {
-            e3.printStackTrace();
+        } catch (ParseException e) {
+            e.printStackTrace();
             return false;
         }
     }

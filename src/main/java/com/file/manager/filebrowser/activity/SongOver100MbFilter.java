@@ -3,13 +3,7 @@ package com.file.manager.filebrowser.activity;
 import com.file.manager.filebrowser.Interfaces.Predicate;
 import com.file.manager.filebrowser.Model.Music;
 
-class MusicListActivity$20 implements Predicate<Music> {
-    final MusicListActivity activity;
-
-    MusicListActivity$20(MusicListActivity musicListActivity) {
-        this.activity = musicListActivity;
-    }
-
+class SongOver100MbFilter implements Predicate<Music> {
     @Override
     public boolean apply(Music record) {
         // 100 MiB (104857600 bytes) and over.

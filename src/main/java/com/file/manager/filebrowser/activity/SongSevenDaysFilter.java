@@ -11,13 +11,7 @@ import java.text.SimpleDateFormat;
 
 import jcifs.smb.SmbException;
 
-class MusicListActivity$23 implements Predicate<Music> {
-    final MusicListActivity activity;
-
-    MusicListActivity$23(MusicListActivity musicListActivity) {
-        this.activity = musicListActivity;
-    }
-
+class SongSevenDaysFilter implements Predicate<Music> {
     @Override
     public boolean apply(Music music) {
         HFile file = new HFile();

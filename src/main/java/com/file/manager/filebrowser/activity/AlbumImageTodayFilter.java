@@ -9,21 +9,15 @@ import java.net.MalformedURLException;
 
 import jcifs.smb.SmbException;
 
-class AlbumImageViewActivity$21 implements Predicate<MediaFileListModel> {
-    final AlbumImageViewActivity this$0;
-
-    AlbumImageViewActivity$21(AlbumImageViewActivity this$0) {
-        this.this$0 = this$0;
-    }
-
+class AlbumImageTodayFilter implements Predicate<MediaFileListModel> {
     /**
      * Matches when the formatted last-modified date equals the formatted date from
      * Utils.getTodayRange, ignoring case, so time of day is dropped.
      */
-    public boolean apply(MediaFileListModel type) {
+    public boolean apply(MediaFileListModel mediaFileListModel) {
         HFile file = new HFile();
         file.setMode(0);
-        file.setPath(type.getFilePath());
+        file.setPath(mediaFileListModel.getFilePath());
         try {
             // Any MalformedURLException or SmbException from reading the timestamp makes the item
             // not match instead of failing the filter.
@@ -31,8 +25,8 @@ class AlbumImageViewActivity$21 implements Predicate<MediaFileListModel> {
         } catch (MalformedURLException e) {
             e.printStackTrace();
             return false;
-        } catch (SmbException e2) {
-            e2.printStackTrace();
+        } catch (SmbException e) {
+            e.printStackTrace();
             return false;
         }
     }

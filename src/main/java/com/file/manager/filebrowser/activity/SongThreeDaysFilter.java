@@ -11,13 +11,7 @@ import java.text.SimpleDateFormat;
 
 import jcifs.smb.SmbException;
 
-class MusicListActivity$22 implements Predicate<Music> {
-    final MusicListActivity activity;
-
-    MusicListActivity$22(MusicListActivity musicListActivity) {
-        this.activity = musicListActivity;
-    }
-
+class SongThreeDaysFilter implements Predicate<Music> {
     @Override
     public boolean apply(Music music) {
         HFile file = new HFile();

@@ -3,13 +3,7 @@ package com.file.manager.filebrowser.activity;
 import com.file.manager.filebrowser.Interfaces.Predicate;
 import com.file.manager.filebrowser.Model.Music;
 
-class MusicListActivity$17 implements Predicate<Music> {
-    final MusicListActivity activity;
-
-    MusicListActivity$17(MusicListActivity musicListActivity) {
-        this.activity = musicListActivity;
-    }
-
+class SongUnderOneMbFilter implements Predicate<Music> {
     @Override
     public boolean apply(Music song) {
         // True only for songs strictly under 1 MiB (1048576 bytes); a song of exactly 1 MiB falls
