@@ -185,30 +185,30 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
     }
 
     public void initView() {
-        imageListView = (FastScrollRecyclerView) findViewById(R.id.imageListView);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        selectAllLayout = (LinearLayout) findViewById(R.id.selectAllLayout);
-        selectAll = (ImageView) findViewById(R.id.selectAll);
-        selectTextView = (TextView) findViewById(R.id.selectTextView);
-        pathLabel = (TextView) findViewById(R.id.pathLable);
-        bottomlayout = (RelativeLayout) findViewById(R.id.bottomlayout);
-        moreOptionLayout = (LinearLayout) findViewById(R.id.moreOptionLayout);
-        renameLayout = (TextView) findViewById(R.id.renameLayout);
-        sendLayout = (TextView) findViewById(R.id.sendLayout);
-        detailsLayout = (TextView) findViewById(R.id.detailsLayout);
-        hiddenLayout = (LinearLayout) findViewById(R.id.hidden_layout);
-        hiddenCopy = (LinearLayout) findViewById(R.id.hidden_copy);
-        hiddenMove = (LinearLayout) findViewById(R.id.hidden_move);
-        hiddenDelete = (LinearLayout) findViewById(R.id.hidden_delete);
-        hiddenMore = (LinearLayout) findViewById(R.id.hidden_more);
-        noMediaLayout = (LinearLayout) findViewById(R.id.noMediaLayout);
-        storageSize = (TextView) findViewById(R.id.storageSize);
-        homeLable = (TextView) findViewById(R.id.homeLable);
-        albumLable = (TextView) findViewById(R.id.albumLable);
-        addToBookmarkLayout = (TextView) findViewById(R.id.addToBookmarkLayout);
+        imageListView = findViewById(R.id.imageListView);
+        toolbar = findViewById(R.id.toolbar);
+        selectAllLayout = findViewById(R.id.selectAllLayout);
+        selectAll = findViewById(R.id.selectAll);
+        selectTextView = findViewById(R.id.selectTextView);
+        pathLabel = findViewById(R.id.pathLable);
+        bottomlayout = findViewById(R.id.bottomlayout);
+        moreOptionLayout = findViewById(R.id.moreOptionLayout);
+        renameLayout = findViewById(R.id.renameLayout);
+        sendLayout = findViewById(R.id.sendLayout);
+        detailsLayout = findViewById(R.id.detailsLayout);
+        hiddenLayout = findViewById(R.id.hidden_layout);
+        hiddenCopy = findViewById(R.id.hidden_copy);
+        hiddenMove = findViewById(R.id.hidden_move);
+        hiddenDelete = findViewById(R.id.hidden_delete);
+        hiddenMore = findViewById(R.id.hidden_more);
+        noMediaLayout = findViewById(R.id.noMediaLayout);
+        storageSize = findViewById(R.id.storageSize);
+        homeLable = findViewById(R.id.homeLable);
+        albumLable = findViewById(R.id.albumLable);
+        addToBookmarkLayout = findViewById(R.id.addToBookmarkLayout);
 
-        arrow1 = (ImageView) findViewById(R.id.arrow1);
-        arrow2 = (ImageView) findViewById(R.id.arrow2);
+        arrow1 = findViewById(R.id.arrow1);
+        arrow2 = findViewById(R.id.arrow2);
 
         if (isDarkTheme) {
             TintHelper.setTint(arrow1, getResources().getColor(R.color.white));
@@ -246,12 +246,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
         // The grid is filled only when data was handed in. A null or empty list leaves the adapter
         // unset.
         if (imagesData != null && imagesData.size() != 0) {
-            // The element read here is never used.
-            if (imagesData.size() >= 2) {
-                MediaFileListModel mediaFileListModel = imagesData.get(1);
-            }
-
-           sortByImage();
+            sortByImage();
             imageAdapter.setMediaFileListModelsList(imagesData);
             imageListView.setAdapter(imageAdapter);
             setImageTotalSize();
@@ -440,7 +435,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
         if (FileUtil.createRecycleBinDirectory(AlbumImageViewActivity.this)) {
             ArrayList<MediaFileListModel> photoClassesArrayList = (ArrayList<MediaFileListModel>) imageAdapter.getSelectedData();
             moveAndCopyPath = Utils.RECYCLE_BIN_PATH1;
-            new HidePhotoTask(photoClassesArrayList).execute();
+            new MoveToRecycleBinTask(photoClassesArrayList).execute();
         }
     }
 
@@ -452,10 +447,10 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
 
         bottomSheetDialog = new BottomSheetDialog(this, R.style.TransparentDialog);
         bottomSheetDialog.setContentView(R.layout.dialog_delete);
-        TextView actionCancel = (TextView) bottomSheetDialog.findViewById(R.id.actionCancel);
-        TextView actionDelete = (TextView) bottomSheetDialog.findViewById(R.id.actionDelete);
-        TextView titleDelete = (TextView) bottomSheetDialog.findViewById(R.id.titleDelete);
-        ImageView selectRecycleBin = (ImageView) bottomSheetDialog.findViewById(R.id.selectRecycleBin);
+        TextView actionCancel = bottomSheetDialog.findViewById(R.id.actionCancel);
+        TextView actionDelete = bottomSheetDialog.findViewById(R.id.actionDelete);
+        TextView titleDelete = bottomSheetDialog.findViewById(R.id.titleDelete);
+        ImageView selectRecycleBin = bottomSheetDialog.findViewById(R.id.selectRecycleBin);
 
         // The flag was just set to true, so the dialog always opens in the "move to recycle bin"
         // state. The else branch here is never taken on open.
@@ -524,9 +519,9 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                         if (LoadDataService.buckets.contains(folderData1)) {
                             int index = LoadDataService.buckets.indexOf(folderData1);
                             folderData1 = LoadDataService.buckets.get(index);
-                            ArrayList<MediaFileListModel> productList = folderData1.getImagesData();
-                            if (productList.contains(selectedData.get(i))) {
-                                productList.remove(selectedData.get(i));
+                            ArrayList<MediaFileListModel> bucketImages = folderData1.getImagesData();
+                            if (bucketImages.contains(selectedData.get(i))) {
+                                bucketImages.remove(selectedData.get(i));
                             }
                         }
                         // Flags a deletion for screens that check Constants.delete in onResume.
@@ -610,9 +605,9 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().getAttributes().windowAnimations = R.style.confirmDeleteAnimation;
 
-        TextView fileSize = (TextView) dialog.findViewById(R.id.fileSize);
-        TextView fileLength = (TextView) dialog.findViewById(R.id.fileLength);
-        TextView actionOk = (TextView) dialog.findViewById(R.id.actionOk);
+        TextView fileSize = dialog.findViewById(R.id.fileSize);
+        TextView fileLength = dialog.findViewById(R.id.fileLength);
+        TextView actionOk = dialog.findViewById(R.id.actionOk);
         long totalSize = 0;
         for (MediaFileListModel mediaFileListModel : selectedData) {
             HFile f = new HFile();
@@ -693,9 +688,9 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
         rename_dialog.getWindow().getAttributes().windowAnimations = R.style.confirmDeleteAnimation;
         rename_dialog.show();
 
-        final EditText edt_rename = (EditText) rename_dialog.findViewById(R.id.edt_rename);
+        final EditText edt_rename = rename_dialog.findViewById(R.id.edt_rename);
 
-        Button dialog_cancel = (Button) rename_dialog.findViewById(R.id.dialaog_cancel);
+        Button dialog_cancel = rename_dialog.findViewById(R.id.dialaog_cancel);
         dialog_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -711,7 +706,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
         edt_rename.setText(ext.split("\\.")[0]);
 
         edt_rename.setSelection(edt_rename.getText().length());
-        Button ok_action_rename = (Button) rename_dialog.findViewById(R.id.dialog_ok);
+        Button ok_action_rename = rename_dialog.findViewById(R.id.dialog_ok);
         ok_action_rename.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -804,8 +799,8 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
      * Callback from the picker with the chosen folder. It asks for confirmation, then runs the
      * move or copy task.
      */
-    public void copyFileMultiSelect(String Path1) {
-        moveAndCopyPath = Path1;
+    public void copyFileMultiSelect(String path) {
+        moveAndCopyPath = path;
         if (delete_after_copy) {
             AlertDialog alert = new AlertDialog.Builder(AlbumImageViewActivity.this, R.style.Theme_MyDialog).setMessage(getResources().getString(R.string.move_confirmation)).setCancelable(false).setPositiveButton("Yes", (dialog, id) -> {
                 new AlbumImageViewActivity.PasteAsynchTask().execute();
@@ -840,15 +835,15 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
         dialog.setContentView(R.layout.dialog_sort_by);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().getAttributes().windowAnimations = R.style.confirmDeleteAnimation;
-        ascName = (ImageView) dialog.findViewById(R.id.ascName);
-        desName = (ImageView) dialog.findViewById(R.id.desName);
-        ascType = (ImageView) dialog.findViewById(R.id.ascType);
-        desType = (ImageView) dialog.findViewById(R.id.desType);
-        ascSize = (ImageView) dialog.findViewById(R.id.ascSize);
-        desSize = (ImageView) dialog.findViewById(R.id.desSize);
-        ascDate = (ImageView) dialog.findViewById(R.id.ascDate);
-        desDate = (ImageView) dialog.findViewById(R.id.desDate);
-        ImageView actionClose = (ImageView) dialog.findViewById(R.id.actionClose);
+        ascName = dialog.findViewById(R.id.ascName);
+        desName = dialog.findViewById(R.id.desName);
+        ascType = dialog.findViewById(R.id.ascType);
+        desType = dialog.findViewById(R.id.desType);
+        ascSize = dialog.findViewById(R.id.ascSize);
+        desSize = dialog.findViewById(R.id.desSize);
+        ascDate = dialog.findViewById(R.id.ascDate);
+        desDate = dialog.findViewById(R.id.desDate);
+        ImageView actionClose = dialog.findViewById(R.id.actionClose);
         actionClose.setOnClickListener(v -> dialog.dismiss());
 
         // The current order is re-applied each time the dialog opens, before the user picks
@@ -1138,23 +1133,23 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
         bottomSheetDialog = new BottomSheetDialog(this, R.style.TransparentDialog);
         bottomSheetDialog.setContentView(R.layout.dialog_filter);
         bottomSheetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        FrameLayout sheetView = (FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
+        FrameLayout sheetView = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior<FrameLayout> bottomSheetBehavior = BottomSheetBehavior.from(sheetView);
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         bottomSheetBehavior.setPeekHeight(0);
 
-        sizeLayout = (FlowLayout) bottomSheetDialog.findViewById(R.id.sizeLayout);
-        dateLayout = (FlowLayout) bottomSheetDialog.findViewById(R.id.dateLayout);
-        oneMSize = (TextView) bottomSheetDialog.findViewById(R.id.oneMSize);
-        OneToTenSize = (TextView) bottomSheetDialog.findViewById(R.id.OneToTenSize);
-        TenTo100Size = (TextView) bottomSheetDialog.findViewById(R.id.TenTo100Size);
-        gt100Size = (TextView) bottomSheetDialog.findViewById(R.id.gt100Size);
+        sizeLayout = bottomSheetDialog.findViewById(R.id.sizeLayout);
+        dateLayout = bottomSheetDialog.findViewById(R.id.dateLayout);
+        oneMSize = bottomSheetDialog.findViewById(R.id.oneMSize);
+        OneToTenSize = bottomSheetDialog.findViewById(R.id.OneToTenSize);
+        TenTo100Size = bottomSheetDialog.findViewById(R.id.TenTo100Size);
+        gt100Size = bottomSheetDialog.findViewById(R.id.gt100Size);
 
-        Today = (TextView) bottomSheetDialog.findViewById(R.id.Today);
-        ThreeDays = (TextView) bottomSheetDialog.findViewById(R.id.ThreeDays);
-        SevenDays = (TextView) bottomSheetDialog.findViewById(R.id.SevenDays);
-        OneMonth = (TextView) bottomSheetDialog.findViewById(R.id.OneMonth);
-        SixMonth = (TextView) bottomSheetDialog.findViewById(R.id.SixMonth);
+        Today = bottomSheetDialog.findViewById(R.id.Today);
+        ThreeDays = bottomSheetDialog.findViewById(R.id.ThreeDays);
+        SevenDays = bottomSheetDialog.findViewById(R.id.SevenDays);
+        OneMonth = bottomSheetDialog.findViewById(R.id.OneMonth);
+        SixMonth = bottomSheetDialog.findViewById(R.id.SixMonth);
 
         // When a filter is active, the chips reopen showing the last chosen size and date.
         if (isFilter) {
@@ -1179,20 +1174,20 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                 }
             });
 
-            Collection<MediaFileListModel> mediaFileZListModelsFilter;
+            Collection<MediaFileListModel> mediaFileListModelsFilter;
             // The size filter likewise narrows an earlier date result when one exists, otherwise
             // the whole album.
             if (filterDateResult != null && filterDateResult.size() != 0) {
-                mediaFileZListModelsFilter = Utils.filter(filterDateResult, mediaFileListModels);
+                mediaFileListModelsFilter = Utils.filter(filterDateResult, mediaFileListModels);
             } else {
-                mediaFileZListModelsFilter = Utils.filter(imagesData, mediaFileListModels);
+                mediaFileListModelsFilter = Utils.filter(imagesData, mediaFileListModels);
             }
             // Both lists are replaced rather than cleared. References held elsewhere still point
             // at the previous results.
             filterSizeResult = new ArrayList<>();
             filterSizeResult.addAll(Utils.filter(imagesData, mediaFileListModels));
             filterResult = new ArrayList<>();
-            filterResult.addAll(mediaFileZListModelsFilter);
+            filterResult.addAll(mediaFileListModelsFilter);
 
         });
 
@@ -1444,9 +1439,9 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
         });
 
 
-        TextView cancelLayout = (TextView) bottomSheetDialog.findViewById(R.id.cancelLayout);
-        TextView okLayout = (TextView) bottomSheetDialog.findViewById(R.id.okLayout);
-        TextView restLayout = (TextView) bottomSheetDialog.findViewById(R.id.restLayout);
+        TextView cancelLayout = bottomSheetDialog.findViewById(R.id.cancelLayout);
+        TextView okLayout = bottomSheetDialog.findViewById(R.id.okLayout);
+        TextView restLayout = bottomSheetDialog.findViewById(R.id.restLayout);
 
         // Reset shows the full album again and forgets the chips.
         restLayout.setOnClickListener(view -> {
@@ -1627,8 +1622,8 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_sorting, menu);
-        final Drawable chatDrawable = menu.findItem(R.id.action_search).getIcon();
-        DrawableCompat.setTint(DrawableCompat.wrap(chatDrawable), ContextCompat.getColor(this, R.color.black));
+        final Drawable searchIcon = menu.findItem(R.id.action_search).getIcon();
+        DrawableCompat.setTint(DrawableCompat.wrap(searchIcon), ContextCompat.getColor(this, R.color.black));
         MenuItem myActionMenuItem = menu.findItem(R.id.action_search);
         myActionMenuItem.setVisible(true);
         SearchView searchView = (SearchView) myActionMenuItem.getActionView();
@@ -1636,7 +1631,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
         try {
             // Looks up the inner text view of the appcompat SearchView by its library id. A lookup
             // failure is only logged.
-            EditText searchEditText = (EditText) searchView.findViewById(androidx.appcompat.R.id.search_src_text);
+            EditText searchEditText = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
             if (isDarkTheme) {
                 searchEditText.setTextColor(getResources().getColor(R.color.white));
             } else {
@@ -1848,7 +1843,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 public void run() {
-                    new AlbumImageViewActivity.DownloadWebPageTask().execute();
+                    new AlbumImageViewActivity.WaitForImageLoadTask().execute();
                 }
             }, 1000);
             imageAdapter.removeLongPress();
@@ -1976,10 +1971,10 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                             if (LoadDataService.buckets.contains(folderData1)) {
                                 int index = LoadDataService.buckets.indexOf(folderData1);
                                 folderData1 = LoadDataService.buckets.get(index);
-                                ArrayList<MediaFileListModel> productList = folderData1.getImagesData();
+                                ArrayList<MediaFileListModel> bucketImages = folderData1.getImagesData();
 
-                                if (productList.contains(moved)) {
-                                    productList.remove(moved);
+                                if (bucketImages.contains(moved)) {
+                                    bucketImages.remove(moved);
                                 }
                             }
                             // Tells onResume in other screens that images were removed, so they
@@ -2028,7 +2023,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 public void run() {
-                    new AlbumImageViewActivity.DownloadWebPageTask().execute();
+                    new AlbumImageViewActivity.WaitForImageLoadTask().execute();
                 }
             }, 1000);
             imageAdapter.removeLongPress();
@@ -2048,7 +2043,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
      * Background task that only polls the loading service's completion flag. It logs before and
      * after and has no other effect.
      */
-    private class DownloadWebPageTask extends AsyncTask<String, Void, String> {
+    private class WaitForImageLoadTask extends AsyncTask<String, Void, String> {
 
         @Override
         protected void onPreExecute() {
@@ -2073,7 +2068,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
 
         @Override
         protected void onPostExecute(String result) {
-            Log.d("TAG", "onPreExecute:12 " + LoadDataService.isImageComplate);
+            Log.d("TAG", "onPostExecute: " + LoadDataService.isImageComplate);
         }
     }
 
@@ -2107,12 +2102,12 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
      * where each one came from. The list passed in is the one this task walks; the adapter's
      * selection is not read again once the task starts.
      */
-    public class HidePhotoTask extends AsyncTask<Void, String, Void> {
+    public class MoveToRecycleBinTask extends AsyncTask<Void, String, Void> {
         ArrayList<MediaFileListModel> patharraylist = new ArrayList<>();
         ProgressDialog progress = new ProgressDialog(AlbumImageViewActivity.this, R.style.Theme_MyDialog);
         Gson gson;
 
-        public HidePhotoTask(ArrayList<MediaFileListModel> patharraylist) {
+        public MoveToRecycleBinTask(ArrayList<MediaFileListModel> patharraylist) {
             this.patharraylist = patharraylist;
             gson = new Gson();
         }
@@ -2144,14 +2139,14 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                 // The bin name is the plain file name, so images with the same name from different
                 // folders would clash. When one already exists, the current time in milliseconds
                 // is put in front of the name, for example "1700000000000IMG_1.jpg".
-                File nomedia1 = new File(Utils.RECYCLE_BIN_PATH + file.getName());
-                Log.e("new path", nomedia1.getAbsolutePath() + file.getName());
-                if (nomedia1.exists()) {
-                    nomedia1 = new File(Utils.RECYCLE_BIN_PATH + System.currentTimeMillis() + file.getName());
+                File binFile = new File(Utils.RECYCLE_BIN_PATH + file.getName());
+                Log.e("new path", binFile.getAbsolutePath() + file.getName());
+                if (binFile.exists()) {
+                    binFile = new File(Utils.RECYCLE_BIN_PATH + System.currentTimeMillis() + file.getName());
                 }
                 // Tries a cheap rename first. If it fails, the else branch falls back to copy then
                 // delete.
-                boolean file_rename = file.renameTo(nomedia1);
+                boolean file_rename = file.renameTo(binFile);
                 // The loader's cached copy of the image is dropped whether or not the rename
                 // worked. It is keyed by the file's last-modified time, which is read before the
                 // file moves. The shown list changes on the UI thread, together with the grid.
@@ -2166,7 +2161,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                         // The MediaStore row is matched on the old path, so it must use the
                         // pre-move path. Otherwise the gallery keeps listing a file that is gone.
                         getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA + "=?", new String[]{file.getPath()});
-                        map.put(nomedia1.getName(), file.getAbsolutePath());
+                        map.put(binFile.getName(), file.getAbsolutePath());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -2174,9 +2169,9 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                     try {
                         // copyFile returns quietly when the source is missing. The row removal,
                         // map entry and delete below still run after that.
-                        copyFile(file, nomedia1);
+                        copyFile(file, binFile);
                         getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA + "=?", new String[]{file.getPath()});
-                        map.put(nomedia1.getName(), file.getAbsolutePath());
+                        map.put(binFile.getName(), file.getAbsolutePath());
 
                         file.delete();
                         Log.e("rename", String.valueOf(file_rename));

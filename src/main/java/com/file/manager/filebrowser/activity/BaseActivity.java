@@ -1,5 +1,7 @@
 package com.file.manager.filebrowser.activity;
 
+import android.Manifest;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -64,11 +66,11 @@ public class BaseActivity extends ATEActivity implements ATEActivityThemeCustomi
         this.futils = new Futils();
         // Defaults must be in place before loadMyAdIds reads values, so an unfetched config still
         // yields the bundled ad settings: the ads are set up once they are.
-        this.mFirebaseRemoteConfig.setDefaultsAsync((int) R.xml.remote_confing_defaults).addOnCompleteListener(this, task -> loadMyAdIds());
+        this.mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_confing_defaults).addOnCompleteListener(this, task -> loadMyAdIds());
         // The Constants flag makes the storage scan run once per process, and only after both
         // storage permissions are granted; it is set before the scan starts, so a second screen
         // created meanwhile skips it.
-        if (Permission.checkPermission("android.permission.READ_EXTERNAL_STORAGE") && Permission.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE") && !Constants.isLoadStorageDetails) {
+        if (Permission.checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE) && Permission.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) && !Constants.isLoadStorageDetails) {
             Constants.isLoadStorageDetails = true;
             getStorageDetails();
         }
@@ -120,14 +122,14 @@ public class BaseActivity extends ATEActivity implements ATEActivityThemeCustomi
 
     public int getActivityTheme() {
         // Uses the "dark_theme" preference, false by default, to pick the dark or light style.
-        return ((Boolean) PreferencesUtils.getValueFromPreference(this, Boolean.class, "dark_theme", Boolean.valueOf(false))).booleanValue() ? R.style.AppThemeDark : R.style.AppTheme;
+        return (boolean) PreferencesUtils.getValueFromPreference(this, Boolean.class, "dark_theme", false) ? R.style.AppThemeDark : R.style.AppTheme;
     }
 
     protected void onResume() {
         super.onResume();
         // Navigation bar colouring needs API 21 or higher; older devices keep the default.
-        if (Build.VERSION.SDK_INT >= 21) {
-            if (((Boolean) PreferencesUtils.getValueFromPreference(this, Boolean.class, "dark_theme", Boolean.valueOf(false))).booleanValue()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if ((boolean) PreferencesUtils.getValueFromPreference(this, Boolean.class, "dark_theme", false)) {
                 getWindow().setNavigationBarColor(getResources().getColor(R.color.window_background_dark));
             } else {
                 getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimary));
@@ -149,17 +151,17 @@ public class BaseActivity extends ATEActivity implements ATEActivityThemeCustomi
                 // Each get is unboxed straight away, so a result map missing any of these keys
                 // throws a NullPointerException. The used share and the total size feed the
                 // cleaner's storage pager.
-                long totalSpace = hashMap.get("totalSpace").longValue();
-                long freeSpace = hashMap.get("freeSpace").longValue();
+                long totalSpace = hashMap.get("totalSpace");
+                long freeSpace = hashMap.get("freeSpace");
                 Constants.internalStorageProgress = (totalSpace - freeSpace) * 100f / totalSpace;
                 Constants.internalStorageSize = new Futils().readableFileSize(totalSpace);
                 BaseActivity.isLoadComplete = true;
-                Constants.internalImageSpace = hashMap.get("imageSpace").longValue();
-                Constants.internalAudioSpace = hashMap.get("audioSpace").longValue();
-                Constants.internalVideoSpace = hashMap.get("videoSpace").longValue();
-                Constants.internalDocumentSpace = hashMap.get("documentSpace").longValue();
-                Constants.internalApplicationSpace = hashMap.get("applicationSpace").longValue();
-                Constants.internalOtherSpace = hashMap.get("otherSpace").longValue();
+                Constants.internalImageSpace = hashMap.get("imageSpace");
+                Constants.internalAudioSpace = hashMap.get("audioSpace");
+                Constants.internalVideoSpace = hashMap.get("videoSpace");
+                Constants.internalDocumentSpace = hashMap.get("documentSpace");
+                Constants.internalApplicationSpace = hashMap.get("applicationSpace");
+                Constants.internalOtherSpace = hashMap.get("otherSpace");
                 // Refreshes the cleaner screen's storage pager only while its adapter exists; both
                 // are static fields on CleanerActivity.
                 if (CleanerActivity.storageViewPagerAdapter != null) {
@@ -178,16 +180,16 @@ public class BaseActivity extends ATEActivity implements ATEActivityThemeCustomi
                 if (BaseActivity.this.storageDetails.isSDCardMounted()) {
                     BaseActivity.this.storageDetails.getStorageSpaceList("ExternalStorage", new StorageDetails.LoadCompletedListener() {
                         public void onLoadCompleted(HashMap<String, Long> hashMap) {
-                            long totalSpace = hashMap.get("totalSpace").longValue();
-                            long freeSpace = hashMap.get("freeSpace").longValue();
+                            long totalSpace = hashMap.get("totalSpace");
+                            long freeSpace = hashMap.get("freeSpace");
                             Constants.extrenalStorageProgress = (totalSpace - freeSpace) * 100f / totalSpace;
                             Constants.externalStrorageSize = new Futils().readableFileSize(totalSpace);
-                            Constants.externalImageSpace = hashMap.get("imageSpace").longValue();
-                            Constants.externalAudioSpace = hashMap.get("audioSpace").longValue();
-                            Constants.externalVideoSpace = hashMap.get("videoSpace").longValue();
-                            Constants.externalDocumentSpace = hashMap.get("documentSpace").longValue();
-                            Constants.externalApplicationSpace = hashMap.get("applicationSpace").longValue();
-                            Constants.externalOtherSpace = hashMap.get("otherSpace").longValue();
+                            Constants.externalImageSpace = hashMap.get("imageSpace");
+                            Constants.externalAudioSpace = hashMap.get("audioSpace");
+                            Constants.externalVideoSpace = hashMap.get("videoSpace");
+                            Constants.externalDocumentSpace = hashMap.get("documentSpace");
+                            Constants.externalApplicationSpace = hashMap.get("applicationSpace");
+                            Constants.externalOtherSpace = hashMap.get("otherSpace");
                             if (CleanerActivity.storageViewPagerAdapter != null) {
                                 CleanerActivity.storageViewPagerAdapter.notifyDataSetChanged();
                             }
@@ -206,7 +208,7 @@ public class BaseActivity extends ATEActivity implements ATEActivityThemeCustomi
      * gives false.
      */
     public boolean isNetworkAvailable() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 }

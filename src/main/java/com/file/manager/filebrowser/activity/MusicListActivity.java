@@ -13,7 +13,6 @@ package com.file.manager.filebrowser.activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -57,7 +56,6 @@ import com.file.manager.filebrowser.Fragments.DialogDirectory.CopyPasteDialog;
 import com.file.manager.filebrowser.Interfaces.FragmentChange;
 import com.file.manager.filebrowser.Interfaces.Predicate;
 import com.file.manager.filebrowser.Model.BookmarkModel;
-import com.file.manager.filebrowser.Model.MediaFileListModel;
 import com.file.manager.filebrowser.Model.Music;
 import com.file.manager.filebrowser.R;
 import com.file.manager.filebrowser.Services.MusicDataService;
@@ -424,20 +422,13 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
     /**
      * Does nothing unless FileUtil.createRecycleBinDirectory reports success, in which case the
      * selection stays as it is. On success, the selected Music objects are passed directly to
-     * HidePhotoTask, which does the moving.
+     * MoveToRecycleBinTask, which does the moving.
      */
     public void setRecycleBinData() {
         if (FileUtil.createRecycleBinDirectory(MusicListActivity.this)) {
             ArrayList<Music> mediaFileListModelArrayList = musicListAdapter.getSelectedData();
-            List<MediaFileListModel> mediaFileListModelList = new ArrayList<>();
-            for (Music mediaFileListModel : mediaFileListModelArrayList) {
-                MediaFileListModel mediaFileListModel1 = new MediaFileListModel();
-                mediaFileListModel1.setFilePath(mediaFileListModel.getSongPath());
-                mediaFileListModel1.setFileName(mediaFileListModel.getSongTitle());
-                mediaFileListModelList.add(mediaFileListModel1);
-            }
             moveAndCopyPath = Utils.RECYCLE_BIN_PATH1;
-            new HidePhotoTask(mediaFileListModelArrayList).execute();
+            new MoveToRecycleBinTask(mediaFileListModelArrayList).execute();
         }
     }
 
@@ -455,10 +446,10 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(MusicListActivity.this, R.style.TransparentDialog);
         bottomSheetDialog.setContentView(R.layout.dialog_delete);
 
-        TextView actionCancel = (TextView) bottomSheetDialog.findViewById(R.id.actionCancel);
-        TextView actionDelete = (TextView) bottomSheetDialog.findViewById(R.id.actionDelete);
-        TextView titleDelete = (TextView) bottomSheetDialog.findViewById(R.id.titleDelete);
-        ImageView selectDelete = (ImageView) bottomSheetDialog.findViewById(R.id.selectRecycleBin);
+        TextView actionCancel = bottomSheetDialog.findViewById(R.id.actionCancel);
+        TextView actionDelete = bottomSheetDialog.findViewById(R.id.actionDelete);
+        TextView titleDelete = bottomSheetDialog.findViewById(R.id.titleDelete);
+        ImageView selectDelete = bottomSheetDialog.findViewById(R.id.selectRecycleBin);
         if (isSelectMoveToRecycleBin) {
             titleDelete.setText(getString(R.string.title_move_to_recycle_bin));
             actionDelete.setText(getString(R.string.title_move));
@@ -520,7 +511,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
             }
             // Runs after either branch: leaves selection mode, recomputes the footer size from
             // musicList, and closes the screen once no songs remain. In the recycle-bin branch
-            // this runs right after HidePhotoTask starts, before any file has moved.
+            // this runs right after MoveToRecycleBinTask starts, before any file has moved.
             musicListAdapter.removeLongPress();
             hiddenLayout.setVisibility(View.GONE);
             selectAllLayout.setVisibility(View.GONE);
@@ -634,15 +625,15 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
 
     public void shareFile() {
         try {
-            ArrayList<Music> shareSelectedImages = musicListAdapter.getSelectedData();
+            ArrayList<Music> selectedSongs = musicListAdapter.getSelectedData();
             Intent share = new Intent();
             share.setAction(Intent.ACTION_SEND_MULTIPLE);
             share.setType("*/*");
             ArrayList<Uri> files = new ArrayList<>();
-            for (int i = 0; i < shareSelectedImages.size(); i++) {
-                File file = new File(shareSelectedImages.get(i).getSongPath());
+            for (int i = 0; i < selectedSongs.size(); i++) {
+                File file = new File(selectedSongs.get(i).getSongPath());
                 Uri uri;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     try {
                         uri = FileProvider.getUriForFile(MusicListActivity.this, getPackageName() + ".provider", file);
                     } catch (Exception ex) {
@@ -671,7 +662,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
      * successful rename.
      */
     public void RenameDialog() {
-        ArrayList<Music> imageData = musicListAdapter.getSelectedData();
+        ArrayList<Music> selectedSongs = musicListAdapter.getSelectedData();
 
         final Dialog rename_dialog = new Dialog(MusicListActivity.this);
         rename_dialog.setCancelable(false);
@@ -691,9 +682,9 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
         rename_dialog.getWindow().getAttributes().windowAnimations = R.style.confirmDeleteAnimation;
         rename_dialog.show();
 
-        final EditText edt_rename = (EditText) rename_dialog.findViewById(R.id.edt_rename);
+        final EditText edt_rename = rename_dialog.findViewById(R.id.edt_rename);
 
-        Button cancel = (Button) rename_dialog.findViewById(R.id.dialaog_cancel);
+        Button cancel = rename_dialog.findViewById(R.id.dialaog_cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -702,7 +693,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
         });
 
         // get extension of selected file
-        String filename = new File(imageData.get(0).getSongPath()).getName();
+        String filename = new File(selectedSongs.get(0).getSongPath()).getName();
         // The extension is everything after the last dot, so song.mp3 gives mp3. A name with no
         // dot yields the whole name, because lastIndexOf returns -1 and substring then starts at
         // 0.
@@ -714,7 +705,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
         // live.set.mp3 gives live. The cursor is placed at the end of that text.
         edt_rename.setText(name);
         edt_rename.setSelection(edt_rename.length());
-        Button ok = (Button) rename_dialog.findViewById(R.id.dialog_ok);
+        Button ok = rename_dialog.findViewById(R.id.dialog_ok);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -728,7 +719,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
                 // track gives /a/track.mp3. Another file of that name is never replaced. If the
                 // source no longer exists or renameTo fails, nothing is shown and the dialog stays
                 // open.
-                String path = new File(imageData.get(0).getSongPath()).getParent();
+                String path = new File(selectedSongs.get(0).getSongPath()).getParent();
                 final File from = new File(path, filename);
                 File to = new File(path, edt_rename.getText().toString() + "." + extension);
                 if (to.exists()) {
@@ -743,9 +734,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
                             getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.VideoColumns.DATA + "=?", new String[]{from.getAbsolutePath()});
                             values.put(MediaStore.Video.VideoColumns.DATA, to.getPath());
                             values.put(MediaStore.Video.VideoColumns.DATE_TAKEN, to.lastModified());
-                            ContentResolver contentResolver1 = MusicListActivity.this.getContentResolver();
-                            Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                            contentResolver1.insert(uri, values);
+                            getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
                         } else {
                             getContentResolver().delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, MediaStore.Audio.AudioColumns.DATA + "=?", new String[]{from.getAbsolutePath()});
                             values.put(MediaStore.Audio.AudioColumns.DATA, to.getPath());
@@ -756,11 +745,11 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
                         // new file name, extension included, and its path the new absolute path.
                         // remove and add put the same object back at index 0 of the selection
                         // list.
-                        Music mediaFile = imageData.get(0);
+                        Music mediaFile = selectedSongs.get(0);
                         mediaFile.setSongTitle(to.getName());
                         mediaFile.setSongPath(to.getAbsolutePath());
-                        imageData.remove(0);
-                        imageData.add(0, mediaFile);
+                        selectedSongs.remove(0);
+                        selectedSongs.add(0, mediaFile);
                         Toast.makeText(getApplicationContext(), "Rename Successfully", Toast.LENGTH_SHORT).show();
                         rename_dialog.dismiss();
                         // After a successful rename, selection mode ends and the toolbar shows the
@@ -783,18 +772,18 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
      * path. Exceptions are printed and swallowed.
      */
     public void showMusicDetails() {
-        ArrayList<Music> shareSelectedImages = musicListAdapter.getSelectedData();
+        ArrayList<Music> selectedSongs = musicListAdapter.getSelectedData();
 
         try {
             if (!FileUtil.FileOperation) {
                 HFile hFile = new HFile();
                 hFile.setMode(0);
-                hFile.setPath(shareSelectedImages.get(0).getSongPath());
+                hFile.setPath(selectedSongs.get(0).getSongPath());
                 FileManager.showFileDetailsDialog(MusicListActivity.this, hFile);
             } else {
                 Futils futils = new Futils();
                 ArrayList<HFile> hFiles = new ArrayList<>();
-                for (Music selectedFile : shareSelectedImages) {
+                for (Music selectedFile : selectedSongs) {
                     HFile hFile = new HFile();
                     hFile.setMode(0);
                     hFile.setPath(selectedFile.getSongPath());
@@ -812,19 +801,19 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
      * count. For example, three songs of 2,097,152 bytes each show readableFileSize of 6,291,456
      * and "3 Files". The dialog is not cancelable, so OK is the only way to close it.
      */
-    public void showMultipleFileSize(ArrayList<Music> imageData) {
-        final Dialog rename_dialog = new Dialog(MusicListActivity.this);
-        rename_dialog.setCancelable(false);
-        rename_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        rename_dialog.setContentView(R.layout.dialog_mutli_image_details);
-        rename_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        rename_dialog.getWindow().getAttributes().windowAnimations = R.style.confirmDeleteAnimation;
-        TextView fileSize = (TextView) rename_dialog.findViewById(R.id.fileSize);
-        TextView fileLength = (TextView) rename_dialog.findViewById(R.id.fileLength);
-        TextView okTextView = (TextView) rename_dialog.findViewById(R.id.actionOk);
+    public void showMultipleFileSize(ArrayList<Music> selectedSongs) {
+        final Dialog dialog = new Dialog(MusicListActivity.this);
+        dialog.setCancelable(false);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_mutli_image_details);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().getAttributes().windowAnimations = R.style.confirmDeleteAnimation;
+        TextView fileSize = dialog.findViewById(R.id.fileSize);
+        TextView fileLength = dialog.findViewById(R.id.fileLength);
+        TextView okTextView = dialog.findViewById(R.id.actionOk);
         long totalSize = 0;
         Futils futils = new Futils();
-        for (Music selectedFile : imageData) {
+        for (Music selectedFile : selectedSongs) {
             HFile hFile = new HFile();
             hFile.setMode(0);
             hFile.setPath(selectedFile.getSongPath());
@@ -832,9 +821,9 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
             totalSize += hFile.totalFolderSize();
         }
         fileSize.setText(futils.readableFileSize(totalSize));
-        fileLength.setText(imageData.size() + " Files");
-        okTextView.setOnClickListener(view -> rename_dialog.dismiss());
-        rename_dialog.show();
+        fileLength.setText(selectedSongs.size() + " Files");
+        okTextView.setOnClickListener(view -> dialog.dismiss());
+        dialog.show();
     }
 
     /**
@@ -996,7 +985,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
                     // later, and is a file URI before that. Here a throw from getUriForFile lands
                     // in the outer catch and ends the loop.
                     Uri uri = null;
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         uri = FileProvider.getUriForFile(getApplicationContext(), "com.file.manager.filebrowser.provider", to1);
                     } else {
                         uri = Uri.fromFile(to1);
@@ -1021,7 +1010,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
         }
 
         /**
-         * Restarts MusicDataService, then one second later starts DownloadWebPageTask, which waits
+         * Restarts MusicDataService, then one second later starts WaitForSongLoadTask, which waits
          * for the service's load flag. Selection mode is left and the toast, telling whether every
          * song was copied, is shown immediately, without waiting for that load.
          */
@@ -1034,12 +1023,12 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
             startService(new Intent(MusicListActivity.this, MusicDataService.class));
             Handler handler = new Handler();
             // The one-second delay gives the restarted service time to begin before
-            // DownloadWebPageTask starts waiting on isSongLoadComplate.
+            // WaitForSongLoadTask starts waiting on isSongLoadComplate.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
-                    new MusicListActivity.DownloadWebPageTask().execute();
+                    new MusicListActivity.WaitForSongLoadTask().execute();
 
                 }
             }, 1000);
@@ -1111,7 +1100,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
                         getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
 
                         Uri uri = null;
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             uri = FileProvider.getUriForFile(getApplicationContext(), "com.file.manager.filebrowser.provider", to);
                         } else {
                             uri = Uri.fromFile(to);
@@ -1149,7 +1138,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
                 @Override
                 public void run() {
 
-                    new MusicListActivity.DownloadWebPageTask().execute();
+                    new MusicListActivity.WaitForSongLoadTask().execute();
 
                 }
             }, 1000);
@@ -1186,16 +1175,16 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
         searchView.setOnQueryTextListener(this);
 
         try {
-            EditText searchEdittext = (EditText) searchView.findViewById(R.id.search_src_text);
+            EditText searchEdittext = searchView.findViewById(R.id.search_src_text);
             if (isDarkTheme) {
                 searchEdittext.setTextColor(getResources().getColor(R.color.white));
             } else {
                 searchEdittext.setTextColor(getResources().getColor(R.color.black));
             }
 
-        } catch (Exception exxx) {
+        } catch (Exception e) {
 
-            exxx.printStackTrace();
+            e.printStackTrace();
         }
 
         return true;
@@ -1238,7 +1227,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
             Music mediaFile = filterResult.get(position);
             File file = new File(mediaFile.getSongPath());
             Uri uri = null;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 try {
                     uri = FileProvider.getUriForFile(MusicListActivity.this, getApplicationContext().getPackageName() + ".provider", file);
                 } catch (Exception ex) {
@@ -1260,7 +1249,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
             Music mediaFile = musicList.get(position);
             File file = new File(mediaFile.getSongPath());
             Uri uri = null;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 try {
                     uri = FileProvider.getUriForFile(MusicListActivity.this, getApplicationContext().getPackageName() + ".provider", file);
                 } catch (Exception ex) {
@@ -1291,15 +1280,15 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
 
         // These are fields, reassigned on each opening. changeSortType dereferences them, so
         // calling it before the first opening would hit null views.
-        ascName = (ImageView) dialog.findViewById(R.id.ascName);
-        desName = (ImageView) dialog.findViewById(R.id.desName);
-        ascType = (ImageView) dialog.findViewById(R.id.ascType);
-        desType = (ImageView) dialog.findViewById(R.id.desType);
-        ascSize = (ImageView) dialog.findViewById(R.id.ascSize);
-        desSize = (ImageView) dialog.findViewById(R.id.desSize);
-        ascDate = (ImageView) dialog.findViewById(R.id.ascDate);
-        desDate = (ImageView) dialog.findViewById(R.id.desDate);
-        ImageView close = (ImageView) dialog.findViewById(R.id.actionClose);
+        ascName = dialog.findViewById(R.id.ascName);
+        desName = dialog.findViewById(R.id.desName);
+        ascType = dialog.findViewById(R.id.ascType);
+        desType = dialog.findViewById(R.id.desType);
+        ascSize = dialog.findViewById(R.id.ascSize);
+        desSize = dialog.findViewById(R.id.desSize);
+        ascDate = dialog.findViewById(R.id.ascDate);
+        desDate = dialog.findViewById(R.id.desDate);
+        ImageView close = dialog.findViewById(R.id.actionClose);
         close.setOnClickListener(view -> dialog.dismiss());
         changeSortType();
         sortBySongs();
@@ -1541,35 +1530,34 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
         bottomSheetDialog.setContentView(R.layout.dialog_filter);
 
         bottomSheetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
         // The sheet opens fully expanded, and a peek height of zero leaves no partly visible
         // collapsed state.
         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         behavior.setPeekHeight(0);
-        sizeLayout = (FlowLayout) bottomSheetDialog.findViewById(R.id.sizeLayout);
-        dateLayout = (FlowLayout) bottomSheetDialog.findViewById(R.id.dateLayout);
-        oneMSize = (TextView) bottomSheetDialog.findViewById(R.id.oneMSize);
-        OneToTenSize = (TextView) bottomSheetDialog.findViewById(R.id.OneToTenSize);
-        TenTo100Size = (TextView) bottomSheetDialog.findViewById(R.id.TenTo100Size);
-        gt100Size = (TextView) bottomSheetDialog.findViewById(R.id.gt100Size);
-        Today = (TextView) bottomSheetDialog.findViewById(R.id.Today);
-        ThreeDays = (TextView) bottomSheetDialog.findViewById(R.id.ThreeDays);
-        SevenDays = (TextView) bottomSheetDialog.findViewById(R.id.SevenDays);
-        OneMonth = (TextView) bottomSheetDialog.findViewById(R.id.OneMonth);
-        SixMonth = (TextView) bottomSheetDialog.findViewById(R.id.SixMonth);
+        sizeLayout = bottomSheetDialog.findViewById(R.id.sizeLayout);
+        dateLayout = bottomSheetDialog.findViewById(R.id.dateLayout);
+        oneMSize = bottomSheetDialog.findViewById(R.id.oneMSize);
+        OneToTenSize = bottomSheetDialog.findViewById(R.id.OneToTenSize);
+        TenTo100Size = bottomSheetDialog.findViewById(R.id.TenTo100Size);
+        gt100Size = bottomSheetDialog.findViewById(R.id.gt100Size);
+        Today = bottomSheetDialog.findViewById(R.id.Today);
+        ThreeDays = bottomSheetDialog.findViewById(R.id.ThreeDays);
+        SevenDays = bottomSheetDialog.findViewById(R.id.SevenDays);
+        OneMonth = bottomSheetDialog.findViewById(R.id.OneMonth);
+        SixMonth = bottomSheetDialog.findViewById(R.id.SixMonth);
         // Highlights are restored only while a filter is applied.
         if (isFilter) {
             changeSizeLayout();
             changeDateLayout();
         }
-        // Under 1 MB means fewer than 1,048,576 bytes. Every range uses strict comparisons at both
-        // ends, so a file of exactly 1,048,576, 10,485,760 or 104,857,600 bytes matches no size
-        // chip.
+        // Under 1 MB means fewer than 1,048,576 bytes. Each range includes its lower bound and
+        // excludes its upper one, so a file of exactly 1,048,576 bytes is in 1-10 MB.
         oneMSize.setOnClickListener(view -> {
             selectSize = 1;
             changeSizeLayout();
-            Collection filteredList;
+            Collection<Music> filteredList;
             Predicate<Music> predicate = music -> music.getSongSize() < (1024 * 1024);
             if (filterDateResult != null && filterDateResult.size() != 0) {
                 filteredList = Utils.filter(filterDateResult, predicate);
@@ -1589,7 +1577,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
             // the result is stored, which makes no difference because changeSizeLayout only
             // restyles views.
             Predicate<Music> predicate = audioFile -> (audioFile.getSongSize() >= (1024 * 1024) && audioFile.getSongSize() < (10 * 1024 * 1024));
-            Collection filteredList;
+            Collection<Music> filteredList;
             if (filterDateResult != null && filterDateResult.size() != 0) {
                 filteredList = Utils.filter(filterDateResult, predicate);
             } else {
@@ -1604,7 +1592,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
         TenTo100Size.setOnClickListener(view -> {
             selectSize = 3;
             changeSizeLayout();
-            Collection filteredList;
+            Collection<Music> filteredList;
             // From 10,485,760 up to under 104,857,600 bytes.
             Predicate<Music> predicate = music -> music.getSongSize() >= (10 * 1024 * 1024) && music.getSongSize() < (100 * 1024 * 1024);
             if (filterDateResult != null && filterDateResult.size() != 0) {
@@ -1620,7 +1608,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
         gt100Size.setOnClickListener(view -> {
             selectSize = 4;
             changeSizeLayout();
-            Collection filteredList;
+            Collection<Music> filteredList;
             // 104,857,600 bytes and more.
             Predicate<Music> predicate = music -> music.getSongSize() >= (100 * 1024 * 1024);
             if (filterDateResult != null && filterDateResult.size() != 0) {
@@ -1640,7 +1628,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
         Today.setOnClickListener(view -> {
             selectDate = 1;
             changeDateLayout();
-            Collection filteredList;
+            Collection<Music> filteredList;
             Predicate<Music> predicate = new Predicate<Music>() {
                 @Override
                 public boolean apply(Music music) {
@@ -1668,7 +1656,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
         ThreeDays.setOnClickListener(view -> {
             selectDate = 2;
             changeDateLayout();
-            Collection filteredList;
+            Collection<Music> filteredList;
             Predicate<Music> predicate = new Predicate<Music>() {
                 @Override
                 public boolean apply(Music music) {
@@ -1694,7 +1682,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
         });
         SevenDays.setOnClickListener(view -> {
             selectDate = 3;
-            Collection filteredList;
+            Collection<Music> filteredList;
             Predicate<Music> predicate = new Predicate<Music>() {
                 @Override
                 public boolean apply(Music music) {
@@ -1722,7 +1710,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
         });
         OneMonth.setOnClickListener(view -> {
             selectDate = 4;
-            Collection filteredList;
+            Collection<Music> filteredList;
             Predicate<Music> predicate = new Predicate<Music>() {
                 @Override
                 public boolean apply(Music music) {
@@ -1748,7 +1736,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
         });
         SixMonth.setOnClickListener(view -> {
             selectDate = 5;
-            Collection filteredList;
+            Collection<Music> filteredList;
             Predicate<Music> predicate = new Predicate<Music>() {
                 @Override
                 public boolean apply(Music music) {
@@ -1774,9 +1762,9 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
             changeDateLayout();
         });
 
-        TextView cancelLayout = (TextView) bottomSheetDialog.findViewById(R.id.cancelLayout);
-        TextView okLayout = (TextView) bottomSheetDialog.findViewById(R.id.okLayout);
-        TextView restLayout = (TextView) bottomSheetDialog.findViewById(R.id.restLayout);
+        TextView cancelLayout = bottomSheetDialog.findViewById(R.id.cancelLayout);
+        TextView okLayout = bottomSheetDialog.findViewById(R.id.okLayout);
+        TextView restLayout = bottomSheetDialog.findViewById(R.id.restLayout);
         // Reset gives musicList back to the adapter, shows the list, clears isFilter and forgets
         // the chips.
         restLayout.setOnClickListener(view -> {
@@ -2018,7 +2006,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
 
     /*move selected songs to the recycle bin*/
 
-    public class HidePhotoTask extends AsyncTask<Void, String, Void> {
+    public class MoveToRecycleBinTask extends AsyncTask<Void, String, Void> {
         /**
          * Created when the task is constructed, which setRecycleBinData does on the UI thread; the
          * dialog is shown in onPreExecute.
@@ -2031,7 +2019,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
          * Keeps the given list reference, not a copy. The Gson instance reads and writes the bin
          * map in doInBackground.
          */
-        public HidePhotoTask(ArrayList<Music> patharraylist) {
+        public MoveToRecycleBinTask(ArrayList<Music> patharraylist) {
 
             this.patharraylist = patharraylist;
             gson = new Gson();
@@ -2059,9 +2047,9 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
             // its generic type; entries of earlier batches are kept.
             Type gsonType = new TypeToken<HashMap<String, String>>() {
             }.getType();
-            Map<String, String> videoRecycleBinHashMap = gson.fromJson((String) PreferencesUtils.getValueFromPreference(MusicListActivity.this, String.class, "recycle_bin_data", ""), gsonType);
-            if (videoRecycleBinHashMap == null) {
-                videoRecycleBinHashMap = new HashMap<>();
+            Map<String, String> recycleBinMap = gson.fromJson((String) PreferencesUtils.getValueFromPreference(MusicListActivity.this, String.class, "recycle_bin_data", ""), gsonType);
+            if (recycleBinMap == null) {
+                recycleBinMap = new HashMap<>();
             }
             for (int x = 0; x < patharraylist.size(); x++) {
                 String from = patharraylist.get(x).getSongPath();
@@ -2086,7 +2074,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
                 if (rename) {
                     try {
                         getContentResolver().delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, MediaStore.Audio.AudioColumns.DATA + "=?", new String[]{file.getPath()});
-                        videoRecycleBinHashMap.put(to.getName(), file.getAbsolutePath());
+                        recycleBinMap.put(to.getName(), file.getAbsolutePath());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -2097,7 +2085,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
                     try {
                         copyFile(file, to);
                         getContentResolver().delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, MediaStore.Audio.AudioColumns.DATA + "=?", new String[]{file.getPath()});
-                        videoRecycleBinHashMap.put(to.getName(), file.getAbsolutePath());
+                        recycleBinMap.put(to.getName(), file.getAbsolutePath());
                         file.delete();
                         Log.e("rename", "" + rename);
                     } catch (IOException e) {
@@ -2106,7 +2094,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
                 }
 
             }
-            PreferencesUtils.saveToPreference(MusicListActivity.this, "recycle_bin_data", gson.toJson(videoRecycleBinHashMap, gsonType));
+            PreferencesUtils.saveToPreference(MusicListActivity.this, "recycle_bin_data", gson.toJson(recycleBinMap, gsonType));
             return null;
         }
 
@@ -2134,11 +2122,10 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
     }
 
     /**
-     * Clears MusicDataService.isSongLoadComplate on the main thread. Its background loop then
-     * spins, without sleeping, until another thread sets the flag back to true. onPostExecute only
-     * logs the flag.
+     * Logs MusicDataService.isSongLoadComplate, then spins in the background, without sleeping,
+     * until the restarted service sets it to true. onPostExecute only logs the flag.
      */
-    private class DownloadWebPageTask extends AsyncTask<String, Void, String> {
+    private class WaitForSongLoadTask extends AsyncTask<String, Void, String> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -2156,7 +2143,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
 
         @Override
         protected void onPostExecute(String result) {
-            Log.d("TAG", "onPreExecute:12 " + MusicDataService.isSongLoadComplate);
+            Log.d("TAG", "onPostExecute: " + MusicDataService.isSongLoadComplate);
 
         }
     }

@@ -4,5 +4,5 @@ public interface OnItemClickListner {
     /**
      * Receives the clicked item's index as an int.
      */
-    void onItemClick(int i);
+    void onItemClick(int position);
 }

@@ -4,7 +4,7 @@
  * recycleBinData; then, on the UI thread, it sorts the list newest first and hands it to the
  * adapter. The adapter owns the selection, and this activity reflects it in the toolbar title, the
  * bottom action bar and the select-all toggle, resetting all three after every action. Restores
- * run in Unlockphotos using a saved name-to-path map, and deletes are handed to DeleteService.
+ * run in RestoreTask using a saved name-to-path map, and deletes are handed to DeleteService.
  * Broadcasts from these operations, received only between onResume and onPause, trigger a reload
  * through initView.
  */
@@ -127,9 +127,9 @@ public class RecycleBinActivity extends BaseActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
             isSelectAll = false;
             // The selection is read from the adapter now, before the background task starts.
-            // Unlockphotos copies the items in its constructor, so later changes to the selection
+            // RestoreTask copies the items in its constructor, so later changes to the selection
             // do not affect what gets restored.
-            new Unlockphotos(mediaAdapter.getSelectedData()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            new RestoreTask(mediaAdapter.getSelectedData()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         });
 
@@ -194,7 +194,6 @@ public class RecycleBinActivity extends BaseActivity {
         ArrayList<InternalStorageFilesModel> binData = new ArrayList<>();
         // load all files
         File binFolder = new File(Utils.RECYCLE_BIN_PATH);
-        binFolder.list();
         // listFiles returns null when the folder is missing or unreadable. The null check then
         // leaves an empty list, and the "no media" layout is shown.
         File[] listFile = binFolder.listFiles();
@@ -273,9 +272,9 @@ public class RecycleBinActivity extends BaseActivity {
         @Override
         protected void onPostExecute(Void unused) {
             super.onPostExecute(unused);
-            // getFileSize must run before the sort, because the comparator reads the length values
-            // it fills in.
-            getFileSize(recycleBinData);
+            // setLastModifiedAsLength must run before the sort, because the comparator reads the
+            // length values it fills in.
+            setLastModifiedAsLength(recycleBinData);
             // Sorts in descending order of length, which at this point holds each file's
             // last-modified time. Timestamps 200 and 100 are therefore ordered 200 first, giving
             // newest first.
@@ -345,16 +344,14 @@ public class RecycleBinActivity extends BaseActivity {
     }
 
     /**
-     * Despite the field name, each model's length is set to the file's last-modified time in
-     * milliseconds. For a path that no longer exists, File.lastModified returns 0, so such entries
-     * sort last.
+     * Sets each model's length field to the file's last-modified time in milliseconds. For a path
+     * that no longer exists, File.lastModified returns 0, so such entries sort last.
      */
-    public static void getFileSize(List<InternalStorageFilesModel> recycleBinData) {
+    public static void setLastModifiedAsLength(List<InternalStorageFilesModel> recycleBinData) {
 
         for (int i = 0; i < recycleBinData.size(); i++) {
-            File audioFile = new File(recycleBinData.get(i).getFilePath());
-            recycleBinData.get(i).setLength(audioFile.lastModified());
-            recycleBinData.set(i, recycleBinData.get(i));
+            File file = new File(recycleBinData.get(i).getFilePath());
+            recycleBinData.get(i).setLength(file.lastModified());
         }
 
     }
@@ -622,34 +619,34 @@ public class RecycleBinActivity extends BaseActivity {
      * come from a JSON map kept in preferences under "recycle_bin_data", keyed by the file's name
      * inside the bin.
      */
-    public class Unlockphotos extends AsyncTask<Void, String, Void> {
+    public class RestoreTask extends AsyncTask<Void, String, Void> {
         /**
          * The dialog is built with the activity as its context when the task object is created, so
          * the task must be created on the UI thread.
          */
         ProgressDialog progress = new ProgressDialog(RecycleBinActivity.this);
 
-        ArrayList<InternalStorageFilesModel> PhotList = new ArrayList<>();
+        ArrayList<InternalStorageFilesModel> restoreList = new ArrayList<>();
 
         Gson gson = new Gson();
-        HashMap<String, String> PhotoPathList;
+        HashMap<String, String> originalPaths;
 
-        public Unlockphotos(ArrayList<InternalStorageFilesModel> selectedData) {
+        public RestoreTask(ArrayList<InternalStorageFilesModel> selectedData) {
 
             for (int i = 0; i < selectedData.size(); i++) {
 
-                // The Gson round trip produces separate model objects, so PhotList is not affected
-                // by later changes the adapter makes to its own models.
+                // The Gson round trip produces separate model objects, so restoreList is not
+                // affected by later changes the adapter makes to its own models.
                 String json = gson.toJson(selectedData.get(i), InternalStorageFilesModel.class);
-                PhotList.add(gson.fromJson(json, InternalStorageFilesModel.class));
+                restoreList.add(gson.fromJson(json, InternalStorageFilesModel.class));
 
             }
             Type type = new TypeToken<HashMap<String, String>>() {
             }.getType();
             try {
                 // If the preference is missing or not valid JSON, the error is only logged, and
-                // PhotoPathList may then be null when the lookup below runs.
-                PhotoPathList = gson.fromJson((String) PreferencesUtils.getValueFromPreference(RecycleBinActivity.this, String.class, "recycle_bin_data", ""), type);
+                // originalPaths may then be null when the lookup below runs.
+                originalPaths = gson.fromJson((String) PreferencesUtils.getValueFromPreference(RecycleBinActivity.this, String.class, "recycle_bin_data", ""), type);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -669,12 +666,12 @@ public class RecycleBinActivity extends BaseActivity {
         @Override
         protected Void doInBackground(Void... voids) {
             String orgPath = null;
-            for (int i = 0; i < PhotList.size(); i++) {
-                File source = new File(PhotList.get(i).getFilePath());
-                Log.e("old path", "" + PhotList.get(i).getFilePath());
+            for (int i = 0; i < restoreList.size(); i++) {
+                File source = new File(restoreList.get(i).getFilePath());
+                Log.e("old path", "" + restoreList.get(i).getFilePath());
                 try {
                     // HashMap.get returns null for a name that has no saved path.
-                    orgPath = PhotoPathList.get(source.getName());
+                    orgPath = originalPaths.get(source.getName());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -702,11 +699,6 @@ public class RecycleBinActivity extends BaseActivity {
                 // case the branch below copies the file and then deletes the source.
                 boolean isMoved = source.renameTo(desination);
 
-
-                String substring = "";
-                if (desination.getAbsolutePath().lastIndexOf(".") > -1) {
-                    substring = desination.getAbsolutePath().substring(desination.getAbsolutePath().lastIndexOf("."));
-                }
 
                 if (isMoved) {
                     // Tell the media scanner about the new file so that it is

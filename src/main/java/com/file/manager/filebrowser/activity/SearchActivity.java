@@ -157,14 +157,13 @@ public class SearchActivity extends BaseActivity implements FragmentChange {
     }
 
     private void getSearchList(File file) {
-        file.list();
         File[] files = file.listFiles();
         if (files != null) {
             for (File f : files) {
                 File storageRoot = new File(Environment.getExternalStorageDirectory(), "");
                 if (!f.getPath().equalsIgnoreCase(storageRoot.getPath())) {
                     if (!f.getName().startsWith(".")) {
-                        String extension = FileUtil.getMimeType(f.getPath());
+                        String mimeType = FileUtil.getMimeType(f.getPath());
                         InternalStorageFilesModel searchFilesModel = new InternalStorageFilesModel();
                         searchFilesModel.setFileName(f.getName());
                         searchFilesModel.setFilePath(f.getPath());
@@ -173,7 +172,7 @@ public class SearchActivity extends BaseActivity implements FragmentChange {
                             searchFilesModel.setDir(false);
                         searchFilesModel.setCheckboxVisible(false);
                         searchFilesModel.setSelected(false);
-                        searchFilesModel.setMineType(extension);
+                        searchFilesModel.setMineType(mimeType);
                         searchList.add(searchFilesModel);
                         if (f.isDirectory())
                             getSearchList(f.getAbsoluteFile());
@@ -263,13 +262,13 @@ public class SearchActivity extends BaseActivity implements FragmentChange {
         void onButtonBackPressedSearch(int keyBack, KeyEvent event);
     }
 
-    public static void hideKeyboard(Activity getActivity) {
-        InputMethodManager imm = (InputMethodManager) getActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
+    public static void hideKeyboard(Activity activity) {
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         //Find the currently focused view, so we can grab the correct window token from it.
-        View view = getActivity.getCurrentFocus();
+        View view = activity.getCurrentFocus();
         //If no view currently has focus, create a new one, just so we can grab a window token from it
         if (view == null) {
-            view = new View(getActivity);
+            view = new View(activity);
         }
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
