@@ -53,7 +53,6 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 import com.file.manager.filebrowser.Adapters.NavigationExpandableAdapter;
-import com.file.manager.filebrowser.Adapters.NavigationItemAdapter;
 import com.file.manager.filebrowser.Fragments.BookmarkFragment.BookmarkMainFragment;
 import com.file.manager.filebrowser.Fragments.GalleryFragment.AllFileTypeFragment;
 import com.file.manager.filebrowser.Fragments.GalleryFragment.ImageAlbumFragment;
@@ -152,7 +151,6 @@ public class MainActivity extends BaseActivity implements FragmentChange, LanCom
      */
     private RecyclerView nav_recyclerView;
     public static Toolbar toolbar;
-    private NavigationItemAdapter navigationItemAdapter;
     private DrawerLayout mDrawerLayout;
     private MainActivityHelper mainActivityHelper;
     private TextView lblFreeStorage;

@@ -112,7 +112,7 @@ public class CacheFilesAdapter extends RecyclerView.Adapter<CacheFilesAdapter.Se
         } else {
             // The type is looked up by file name here and by full path below. Both are checked in
             // the branches that follow.
-            String apk = FileUtil.getMimeType(file.getName());
+            String fileType = FileUtil.getMimeType(file.getName());
 
             // A file that is missing or unreadable reports a length of 0, which falls into the
             // bytes branch.
@@ -121,34 +121,34 @@ public class CacheFilesAdapter extends RecyclerView.Adapter<CacheFilesAdapter.Se
             // The comparisons are strict, so a size exactly equal to a threshold falls through to
             // the next smaller unit. For example, exactly 1024 bytes is shown as "1024.00 bytes".
             if (display_size_local > GB) {
-                display_size = String.format("%.2f GB ", (Double) display_size_local / GB);
+                display_size = String.format("%.2f GB ", display_size_local / GB);
             } else if (display_size_local < GB && display_size_local > MG) {
-                display_size = String.format("%.2f MB ", (Double) display_size_local / MG);
+                display_size = String.format("%.2f MB ", display_size_local / MG);
             } else if (display_size_local < MG && display_size_local > KB) {
-                display_size = String.format("%.2f KB ", (Double) display_size_local / KB);
+                display_size = String.format("%.2f KB ", display_size_local / KB);
             } else {
-                display_size = String.format("%.2f bytes ", (Double) display_size_local);
+                display_size = String.format("%.2f bytes ", display_size_local);
             }
 
             String mimeType = FileUtil.getMimeType(internalStorageFilesModel.getFilePath());
             // A null type only skips to the extension-based fallback below; mimeType is not
             // null-checked before the archive tests.
-            if (apk != null) {
-                if (apk.startsWith("image/")) {
+            if (fileType != null) {
+                if (fileType.startsWith("image/")) {
 
-                    Uri imageUri1 = Uri.fromFile(file);
+                    Uri imageUri = Uri.fromFile(file);
 
 
                     // Glide is bound to the application context, so these requests are not tied to
                     // the hosting screen's lifecycle.
-                    Glide.with(AppController.getInstance().getApplicationContext()).load(imageUri1)
+                    Glide.with(AppController.getInstance().getApplicationContext()).load(imageUri)
                             .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_image_placeholder).error(R.drawable.ic_image_placeholder))
                             .into(holder.binding.icon);
-                } else if (apk.startsWith("video/")) {
+                } else if (fileType.startsWith("video/")) {
                     Glide.with(AppController.getInstance().getApplicationContext()).load(internalStorageFilesModel.getFilePath())
                             .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.movies).error(R.drawable.movies))
                             .into(holder.binding.icon);
-                } else if (apk.startsWith("audio/")) {
+                } else if (fileType.startsWith("audio/")) {
                     // Audio loads go through the adapter's own context, unlike the image and video
                     // branches.
                     Glide.with(context).load(file)
@@ -160,29 +160,29 @@ public class CacheFilesAdapter extends RecyclerView.Adapter<CacheFilesAdapter.Se
                     holder.binding.icon.setImageResource(R.drawable.zipfolder);
                 } else if (mimeType.equalsIgnoreCase("application/vnd.android.package-archive")) {
                     holder.binding.icon.setImageResource(R.drawable.zipfolder);
-                } else if (apk.equalsIgnoreCase("pdf")) {
+                } else if (fileType.equalsIgnoreCase("pdf")) {
                     holder.binding.icon.setImageResource(R.drawable.pdf);
-                } else if (apk.equalsIgnoreCase("doc") || apk.equalsIgnoreCase("docx")) {
+                } else if (fileType.equalsIgnoreCase("doc") || fileType.equalsIgnoreCase("docx")) {
                     holder.binding.icon.setImageResource(R.drawable.word);
-                } else if (apk.equalsIgnoreCase("xlsx") || apk.equalsIgnoreCase("xls") || apk.equalsIgnoreCase("xlc") || apk.equalsIgnoreCase("xld")) {
+                } else if (fileType.equalsIgnoreCase("xlsx") || fileType.equalsIgnoreCase("xls") || fileType.equalsIgnoreCase("xlc") || fileType.equalsIgnoreCase("xld")) {
                     holder.binding.icon.setImageResource(R.drawable.excel);
-                } else if (apk.equalsIgnoreCase("ppt") || apk.equalsIgnoreCase("pptx") || apk.equalsIgnoreCase("ppsx") || apk.equalsIgnoreCase("pptm")) {
+                } else if (fileType.equalsIgnoreCase("ppt") || fileType.equalsIgnoreCase("pptx") || fileType.equalsIgnoreCase("ppsx") || fileType.equalsIgnoreCase("pptm")) {
                     holder.binding.icon.setImageResource(R.drawable.ppt);
-                } else if (apk.equalsIgnoreCase("txt") || apk.equalsIgnoreCase("tex") || apk.equalsIgnoreCase("text") || apk.equalsIgnoreCase("pptm")) {
+                } else if (fileType.equalsIgnoreCase("txt") || fileType.equalsIgnoreCase("tex") || fileType.equalsIgnoreCase("text") || fileType.equalsIgnoreCase("pptm")) {
                     holder.binding.icon.setImageResource(R.drawable.text);
-                } else if (apk.equalsIgnoreCase("xml")) {
+                } else if (fileType.equalsIgnoreCase("xml")) {
                     holder.binding.icon.setImageResource(R.drawable.xml32);
-                } else if (apk.equalsIgnoreCase("html") || apk.equalsIgnoreCase("htm")) {
+                } else if (fileType.equalsIgnoreCase("html") || fileType.equalsIgnoreCase("htm")) {
                     holder.binding.icon.setImageResource(R.drawable.html32);
-                } else if (apk.equalsIgnoreCase("conf")) {
+                } else if (fileType.equalsIgnoreCase("conf")) {
                     holder.binding.icon.setImageResource(R.drawable.config32);
-                } else if (apk.equalsIgnoreCase("apk")) {
+                } else if (fileType.equalsIgnoreCase("apk")) {
                     try {
                         holder.binding.icon.setImageResource(R.drawable.appicon);
                     } catch (Exception e) {
                         holder.binding.icon.setImageResource(R.drawable.appicon);
                     }
-                } else if (apk.equalsIgnoreCase("jar")) {
+                } else if (fileType.equalsIgnoreCase("jar")) {
                     holder.binding.icon.setImageResource(R.drawable.jar32);
                 } else {
                     holder.binding.icon.setImageResource(R.drawable.text);
@@ -194,18 +194,18 @@ public class CacheFilesAdapter extends RecyclerView.Adapter<CacheFilesAdapter.Se
                 String extension = dotIndex >= 0 ? file.getAbsolutePath().substring(dotIndex) : "";
                 if (extension.equalsIgnoreCase(".jpg") || extension.equalsIgnoreCase(".jpeg") || extension.equalsIgnoreCase(".png")) {
 
-                    Uri imageUri1 = Uri.fromFile(file);
+                    Uri imageUri = Uri.fromFile(file);
 
 
-                    Glide.with(AppController.getInstance().getApplicationContext()).load(imageUri1)
+                    Glide.with(AppController.getInstance().getApplicationContext()).load(imageUri)
                             .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_image_placeholder).error(R.drawable.ic_image_placeholder))
                             .into(holder.binding.icon);
 
                 } else if (extension.equalsIgnoreCase(".mp4") || extension.equalsIgnoreCase(".m4v") || extension.equalsIgnoreCase(".wmv") || extension.equalsIgnoreCase(".3gp") || extension.equalsIgnoreCase(".mkv")) {
 
-                    Uri imageUri1 = Uri.fromFile(file);
+                    Uri imageUri = Uri.fromFile(file);
 
-                    Glide.with(AppController.getInstance().getApplicationContext()).load(imageUri1)
+                    Glide.with(AppController.getInstance().getApplicationContext()).load(imageUri)
                             .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.movies).error(R.drawable.movies))
                             .into(holder.binding.icon);
 

@@ -82,7 +82,7 @@ public class CacheMediaAdapter extends RecyclerView.Adapter<CacheMediaAdapter.Se
         if (mediaFileListModel == null) {
             return;
         }
-        String extention1 = null;
+        String extension = null;
         // Position 4 is the last slot getItemCount allows. N counts this item and everything after
         // it, e.g. 12 entries show four plain tiles and "+8".
         if (position == 4) {
@@ -99,45 +99,41 @@ public class CacheMediaAdapter extends RecyclerView.Adapter<CacheMediaAdapter.Se
         if (file.isDirectory()) {
             getFilesList(file.getPath());
         } else {
-            extention1 = FileUtil.getMimeType(file.getName());
+            extension = FileUtil.getMimeType(file.getName());
             // Sizes are bucketed with strict comparisons, e.g. 1,572,864 bytes prints "1.50 MB ".
             // A length exactly on a boundary (1024, 1,048,576 or 1,073,741,824) matches none of
             // the first three tests and prints in bytes, e.g. "1024.00 bytes ". The decimal
             // separator follows the default locale.
-            double a = (double) file.length();
-            if (a > GB) {
-                String size = String.format("%.2f GB ", (double) (a / GB));
-                display_size = size;
-            } else if (a < GB && a > MG) {
-                String size = String.format("%.2f MB ", (double) (a / MG));
-                display_size = size;
-            } else if (a < MG && a > KB) {
-                String size = String.format("%.2f KB ", (double) (a / KB));
-                display_size = size;
+            double length = file.length();
+            if (length > GB) {
+                display_size = String.format("%.2f GB ", length / GB);
+            } else if (length < GB && length > MG) {
+                display_size = String.format("%.2f MB ", length / MG);
+            } else if (length < MG && length > KB) {
+                display_size = String.format("%.2f KB ", length / KB);
             } else {
-                String size = String.format("%.2f bytes ", (double) (a));
-                display_size = size;
+                display_size = String.format("%.2f bytes ", length);
             }
 
             // The branches below test both MIME-style values ("image/", "application/zip") and
             // bare extensions ("pdf", "docx"). They accept either form from FileUtil.getMimeType.
-            // This value is taken from the full path, while extention1 comes from the file name
+            // This value is taken from the full path, while extension comes from the file name
             // only.
             String mimeType = FileUtil.getMimeType(mediaFileListModel.getFilePath());
-            if (extention1 != null) {
-                if (extention1.startsWith("image/")) {
+            if (extension != null) {
+                if (extension.startsWith("image/")) {
                     Uri uri = Uri.fromFile(file);
                     // Loading with the application context ties the request to the application
                     // lifecycle instead of to this adapter's context.
                     Glide.with(AppController.getInstance().getApplicationContext()).load(uri).apply(new RequestOptions()
                             .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_image_placeholder)
                             .error(R.drawable.ic_image_placeholder)).into(holder.binding.icon);
-                } else if (extention1.startsWith("video/")) {
+                } else if (extension.startsWith("video/")) {
                     Glide.with(AppController.getInstance().getApplicationContext()).load(mediaFileListModel.getFilePath())
                             .apply(new RequestOptions()
                                     .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.movies)
                                     .error(R.drawable.movies)).into(holder.binding.icon);
-                } else if (extention1.startsWith("audio/")) {
+                } else if (extension.startsWith("audio/")) {
                     Glide.with(context).load(file).apply(new RequestOptions()
                             .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.music)
                             .error(R.drawable.music)).into(holder.binding.icon);
@@ -155,40 +151,40 @@ public class CacheMediaAdapter extends RecyclerView.Adapter<CacheMediaAdapter.Se
                     } else {
                         holder.binding.icon.setImageResource(R.drawable.zipfolder);
                     }
-                } else if (extention1.equalsIgnoreCase("pdf")) {
+                } else if (extension.equalsIgnoreCase("pdf")) {
                     holder.binding.icon.setImageResource(R.drawable.pdf);
-                } else if (extention1.equalsIgnoreCase("doc") ||
-                        extention1.equalsIgnoreCase("docx")) {
+                } else if (extension.equalsIgnoreCase("doc") ||
+                        extension.equalsIgnoreCase("docx")) {
                     holder.binding.icon.setImageResource(R.drawable.word);
-                } else if (extention1.equalsIgnoreCase("xlsx") ||
-                        extention1.equalsIgnoreCase("xls") ||
-                        extention1.equalsIgnoreCase("xlc") ||
-                        extention1.equalsIgnoreCase("xld")) {
+                } else if (extension.equalsIgnoreCase("xlsx") ||
+                        extension.equalsIgnoreCase("xls") ||
+                        extension.equalsIgnoreCase("xlc") ||
+                        extension.equalsIgnoreCase("xld")) {
                     holder.binding.icon.setImageResource(R.drawable.excel);
-                } else if (extention1.equalsIgnoreCase("ppt") ||
-                        extention1.equalsIgnoreCase("pptx") ||
-                        extention1.equalsIgnoreCase("ppsx") ||
-                        extention1.equalsIgnoreCase("pptm")) {
+                } else if (extension.equalsIgnoreCase("ppt") ||
+                        extension.equalsIgnoreCase("pptx") ||
+                        extension.equalsIgnoreCase("ppsx") ||
+                        extension.equalsIgnoreCase("pptm")) {
                     holder.binding.icon.setImageResource(R.drawable.ppt);
-                } else if (extention1.equalsIgnoreCase("txt") ||
-                        extention1.equalsIgnoreCase("tex") ||
-                        extention1.equalsIgnoreCase("text") ||
-                        extention1.equalsIgnoreCase("pptm")) {
+                } else if (extension.equalsIgnoreCase("txt") ||
+                        extension.equalsIgnoreCase("tex") ||
+                        extension.equalsIgnoreCase("text") ||
+                        extension.equalsIgnoreCase("pptm")) {
                     holder.binding.icon.setImageResource(R.drawable.text);
-                }else if (extention1.equalsIgnoreCase("xml")) {
+                }else if (extension.equalsIgnoreCase("xml")) {
                     holder.binding.icon.setImageResource(R.drawable.xml32);
-                } else if (extention1.equalsIgnoreCase("html") ||
-                        extention1.equalsIgnoreCase("htm")) {
+                } else if (extension.equalsIgnoreCase("html") ||
+                        extension.equalsIgnoreCase("htm")) {
                     holder.binding.icon.setImageResource(R.drawable.html32);
-                } else if (extention1.equalsIgnoreCase("conf")) {
+                } else if (extension.equalsIgnoreCase("conf")) {
                     holder.binding.icon.setImageResource(R.drawable.config32);
-                } else if (extention1.equalsIgnoreCase("apk")) {
+                } else if (extension.equalsIgnoreCase("apk")) {
                     try {
                         holder.binding.icon.setImageResource(R.drawable.appicon);
                     } catch (Exception e) {
                         holder.binding.icon.setImageResource(R.drawable.appicon);
                     }
-                } else if (extention1.equalsIgnoreCase("jar")) {
+                } else if (extension.equalsIgnoreCase("jar")) {
                     holder.binding.icon.setImageResource(R.drawable.jar32);
                 } else {
                     holder.binding.icon.setImageResource(R.drawable.text);
@@ -198,25 +194,25 @@ public class CacheMediaAdapter extends RecyclerView.Adapter<CacheMediaAdapter.Se
                 // keeps the dot, hence the ".jpg"-style comparisons. A dot in a parent directory
                 // with none in the file name yields a suffix containing "/", which matches nothing
                 // and gets the generic icon.
-                extention1 = null;
+                extension = null;
                 if (file.getAbsolutePath().lastIndexOf(".") != -1) {
-                    extention1 = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("."));
+                    extension = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("."));
                 }
-                if (extention1 != null) {
+                if (extension != null) {
                     // A known package name takes priority over any extension match.
                     if (mediaFileListModel.getAppPackageName() != null && !mediaFileListModel.getAppPackageName().isEmpty()) {
                         holder.binding.icon.setImageDrawable(Utils.parsePackageIcon(context, mediaFileListModel.getAppPackageName()));
-                    } else if (extention1.equalsIgnoreCase(".jpg") || extention1.equalsIgnoreCase(".jpeg") || extention1.equalsIgnoreCase(".png")) {
+                    } else if (extension.equalsIgnoreCase(".jpg") || extension.equalsIgnoreCase(".jpeg") || extension.equalsIgnoreCase(".png")) {
                         Uri uri = Uri.fromFile(file);
                         Glide.with(AppController.getInstance().getApplicationContext()).load(uri).apply(new RequestOptions()
                                 .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_image_placeholder)
                                 .error(R.drawable.ic_image_placeholder)).into(holder.binding.icon);
-                    } else if (extention1.equalsIgnoreCase(".mp4") || extention1.equalsIgnoreCase(".m4v") || extention1.equalsIgnoreCase(".wmv") || extention1.equalsIgnoreCase(".3gp") || extention1.equalsIgnoreCase(".mkv")) {
+                    } else if (extension.equalsIgnoreCase(".mp4") || extension.equalsIgnoreCase(".m4v") || extension.equalsIgnoreCase(".wmv") || extension.equalsIgnoreCase(".3gp") || extension.equalsIgnoreCase(".mkv")) {
                         Uri uri = Uri.fromFile(file);
                         Glide.with(AppController.getInstance().getApplicationContext()).load(uri).apply(new RequestOptions()
                                 .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.movies)
                                 .error(R.drawable.movies)).into(holder.binding.icon);
-                    } else if (extention1.equalsIgnoreCase(".mp3") || extention1.equalsIgnoreCase(".wma") || extention1.equalsIgnoreCase(".m4a") || extention1.equalsIgnoreCase(".m4p")) {
+                    } else if (extension.equalsIgnoreCase(".mp3") || extension.equalsIgnoreCase(".wma") || extension.equalsIgnoreCase(".m4a") || extension.equalsIgnoreCase(".m4p")) {
                         holder.binding.icon.setImageResource(R.drawable.music);
                     } else {
                         holder.binding.icon.setImageResource(R.drawable.file);

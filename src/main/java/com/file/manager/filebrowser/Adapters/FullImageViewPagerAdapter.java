@@ -54,7 +54,7 @@ public class FullImageViewPagerAdapter extends PagerAdapter {
     private SparseArray<SubsamplingScaleImageView> Rotate_ImageObject = new SparseArray<>();
     private int rotatedPosition = -1;
     private ArrayList<MediaFileListModel> imagesData;
-    private ArrayList<Integer> roratelist;
+    private ArrayList<Integer> angleList;
     private int CurrentAngle_Postition = -1;
     private Context mContext;
     private OnItemClickListner itemClickListner;
@@ -71,7 +71,7 @@ public class FullImageViewPagerAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         ViewGroup layout = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_full_imageview, container, false);
         try {
-            SubsamplingScaleImageView imageView = ((SubsamplingScaleImageView) layout.findViewById(R.id.img_full_imageview));
+            SubsamplingScaleImageView imageView = layout.findViewById(R.id.img_full_imageview);
             // Kept by pager position, which rotate() reads it by.
             Rotate_ImageObject.put(position, imageView);
             getExifOrientation(imagesData.get(position).getFilePath());
@@ -86,7 +86,7 @@ public class FullImageViewPagerAdapter extends PagerAdapter {
                     }
                 }
             });
-            RelativeLayout videoview = (RelativeLayout) layout.findViewById(R.id.img_video);
+            RelativeLayout videoview = layout.findViewById(R.id.img_video);
             // The play overlay appears only for names whose extension is in the video list of
             // isValidFile.
             if (isValidFile(new File(imagesData.get(position).getFilePath()))) {
@@ -113,7 +113,7 @@ public class FullImageViewPagerAdapter extends PagerAdapter {
             // The tag lets callers locate a page's view with findViewWithTag("myview" + position).
             layout.setTag("myview" + position);
             container.addView(layout);
-        } catch (Exception a) {
+        } catch (Exception e) {
         }
         return layout;
     }
@@ -157,7 +157,7 @@ public class FullImageViewPagerAdapter extends PagerAdapter {
             if (imagesData != null && imagesData.size() > 0) {
                 size = imagesData.size();
             }
-        } catch (Exception a) {
+        } catch (Exception e) {
         }
         return size;
 
@@ -196,7 +196,7 @@ public class FullImageViewPagerAdapter extends PagerAdapter {
                 }
 
             } else if (Type_Of_Rotate == 3) {
-                roratelist = new ArrayList<>(Arrays.asList(Angle));
+                angleList = new ArrayList<>(Arrays.asList(Angle));
                 // Not yet rotated counts as 0 degrees.
                 if (CurrentAngle_Postition < 0) {
                     CurrentAngle_Postition = 3;
@@ -205,13 +205,13 @@ public class FullImageViewPagerAdapter extends PagerAdapter {
                     CurrentAngle_Postition = 0;
                 }
                 if (Angle[CurrentAngle_Postition] == 180) {
-                    CurrentAngle_Postition = roratelist.indexOf(0);
+                    CurrentAngle_Postition = angleList.indexOf(0);
                 } else if (Angle[CurrentAngle_Postition] == 0) {
-                    CurrentAngle_Postition = roratelist.indexOf(180);
+                    CurrentAngle_Postition = angleList.indexOf(180);
                 } else if (Angle[CurrentAngle_Postition] == 90) {
-                    CurrentAngle_Postition = roratelist.indexOf(-90);
+                    CurrentAngle_Postition = angleList.indexOf(-90);
                 } else if (Angle[CurrentAngle_Postition] == -90) {
-                    CurrentAngle_Postition = roratelist.indexOf(90);
+                    CurrentAngle_Postition = angleList.indexOf(90);
                 }
             }
             Log.d("TAG", "rotate: " + position + "=" + imagesData.get(position).getFilePath());

@@ -73,7 +73,7 @@ public class NavigationExpandableAdapter extends ExpandableRecyclerViewAdapter<N
 
     @Override
     public void onBindGroupViewHolder(ViewHolder holder, int flatPosition, ExpandableGroup group) {
-        holder.setGenreTitle(group);
+        holder.setGroupTitle(group);
     }
 
     /**
@@ -111,17 +111,17 @@ public class NavigationExpandableAdapter extends ExpandableRecyclerViewAdapter<N
             }
         }
 
-        public void setGenreTitle(ExpandableGroup genre) {
-            if (genre instanceof NavigationItem) {
+        public void setGroupTitle(ExpandableGroup group) {
+            if (group instanceof NavigationItem) {
                 // The network group is found by comparing its localized title, so renaming that
                 // string resource changes which row shows the arrow.
-                if (genre.getTitle().equals(context.getString(R.string.network)))
+                if (group.getTitle().equals(context.getString(R.string.network)))
                     navArrow.setVisibility(View.VISIBLE);
                 else
                     navArrow.setVisibility(View.GONE);
 
-                navTitle.setText(genre.getTitle());
-                navIcon.setImageResource(((NavigationItem) genre).getIconResId());
+                navTitle.setText(group.getTitle());
+                navIcon.setImageResource(((NavigationItem) group).getIconResId());
             }
         }
 

@@ -143,13 +143,13 @@ public class RecyclerBinAdapter extends RecyclerView.Adapter<RecyclerBinAdapter.
             double bytes = file.length();
 
             if (bytes > GB) {
-                display_size = String.format("%.2f GB ", (double) bytes / GB);
+                display_size = String.format("%.2f GB ", bytes / GB);
             } else if (bytes < GB && bytes > MG) {
-                display_size = String.format("%.2f MB ", (double) bytes / MG);
+                display_size = String.format("%.2f MB ", bytes / MG);
             } else if (bytes < MG && bytes > KB) {
-                display_size = String.format("%.2f KB ", (double) bytes / KB);
+                display_size = String.format("%.2f KB ", bytes / KB);
             } else {
-                display_size = String.format("%.2f bytes ", (double) bytes);
+                display_size = String.format("%.2f bytes ", bytes);
             }
 
             holder.binding.fileSize.setText(display_size);

@@ -128,13 +128,13 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
             // Sizes of exactly 1024, 1024^2 or 1024^3 bytes fall through to the bytes branch here
             // as well.
             if (bytes > GB) {
-                display_size = String.format("%.2f GB ", (double) bytes / GB);
+                display_size = String.format("%.2f GB ", bytes / GB);
             } else if (bytes < GB && bytes > MG) {
-                display_size = String.format("%.2f MB ", (double) bytes / MG);
+                display_size = String.format("%.2f MB ", bytes / MG);
             } else if (bytes < MG && bytes > KB) {
-                display_size = String.format("%.2f KB ", (double) bytes / KB);
+                display_size = String.format("%.2f KB ", bytes / KB);
             } else {
-                display_size = String.format("%.2f bytes ", (double) bytes);
+                display_size = String.format("%.2f bytes ", bytes);
             }
 
             holder.binding.bottomView.setText(display_size);

@@ -155,10 +155,10 @@ public class AllFilesAppFragment extends Fragment {
         loadFiles.setImageParams("", binding.recyclerViewImagesList, binding.noMediaLayout, imagesListAdapter);
         loadFiles.setObserver(new LoadFiles.ScanObserver() {
             @Override
-            public void fileFound(MediaFileListModel caraFiles) {
+            public void fileFound(MediaFileListModel apkFile) {
                 // Each APK found during the scan is added and shown at once, so the list fills in
                 // while scanning is still running.
-                apkList.add(caraFiles);
+                apkList.add(apkFile);
                 imagesListAdapter.notifyDataSetChanged();
 
             }
@@ -230,18 +230,18 @@ public class AllFilesAppFragment extends Fragment {
             bottom_btns.setVisibility(View.GONE);
         }
 
-        final ImageView img = (ImageView) properties_dialog.findViewById(R.id.file_icon);
-        final TextView nametxt = (TextView) properties_dialog.findViewById(R.id.file_name);
-        final TextView versiontxt = (TextView) properties_dialog.findViewById(R.id.versionCode);
-        final TextView sizetxt = (TextView) properties_dialog.findViewById(R.id.filesize);
-        final TextView pkgtxt = (TextView) properties_dialog.findViewById(R.id.packagename);
+        final ImageView img = properties_dialog.findViewById(R.id.file_icon);
+        final TextView nametxt = properties_dialog.findViewById(R.id.file_name);
+        final TextView versiontxt = properties_dialog.findViewById(R.id.versionCode);
+        final TextView sizetxt = properties_dialog.findViewById(R.id.filesize);
+        final TextView pkgtxt = properties_dialog.findViewById(R.id.packagename);
         img.setImageBitmap(apkFiles.getMediaBitmap());
         nametxt.setText(apkFiles.getFileName());
         versiontxt.setText(apkFiles.getAppVersionName());
         sizetxt.setText(apkFiles.getFileSize());
         pkgtxt.setText(apkFiles.getAppPackageName());
 
-        final Button cancel = (Button) properties_dialog.findViewById(R.id.dialog_cancel);
+        final Button cancel = properties_dialog.findViewById(R.id.dialog_cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -249,7 +249,7 @@ public class AllFilesAppFragment extends Fragment {
             }
         });
 
-        final Button open_app = (Button) properties_dialog.findViewById(R.id.dialog_open);
+        final Button open_app = properties_dialog.findViewById(R.id.dialog_open);
         open_app.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -258,7 +258,7 @@ public class AllFilesAppFragment extends Fragment {
 
         });
 
-        final Button uninstall_app = (Button) properties_dialog.findViewById(R.id.dialog_uninstall);
+        final Button uninstall_app = properties_dialog.findViewById(R.id.dialog_uninstall);
         uninstall_app.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -272,7 +272,7 @@ public class AllFilesAppFragment extends Fragment {
         });
 
 
-        final Button cancel2 = (Button) properties_dialog.findViewById(R.id.dialog_app_cancel);
+        final Button cancel2 = properties_dialog.findViewById(R.id.dialog_app_cancel);
         cancel2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -280,7 +280,7 @@ public class AllFilesAppFragment extends Fragment {
             }
         });
 
-        final Button install = (Button) properties_dialog.findViewById(R.id.dialog_install);
+        final Button install = properties_dialog.findViewById(R.id.dialog_install);
         install.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -332,12 +332,12 @@ public class AllFilesAppFragment extends Fragment {
                 app_property_layout.setVisibility(View.GONE);
             }
 
-        final ImageView img = (ImageView) properties_dialog.findViewById(R.id.file_icon);
-        TextView nametxt = (TextView) properties_dialog.findViewById(R.id.file_name);
+        final ImageView img = properties_dialog.findViewById(R.id.file_icon);
+        TextView nametxt = properties_dialog.findViewById(R.id.file_name);
         img.setImageBitmap(apkFiles.getMediaBitmap());
         nametxt.setText(apkFiles.getFileName());
 
-        final Button open_app = (Button) properties_dialog.findViewById(R.id.dialog_open);
+        final Button open_app = properties_dialog.findViewById(R.id.dialog_open);
         open_app.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -346,7 +346,7 @@ public class AllFilesAppFragment extends Fragment {
         });
 
 
-        final Button backup = (Button) properties_dialog.findViewById(R.id.dialog_backup);
+        final Button backup = properties_dialog.findViewById(R.id.dialog_backup);
         backup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -356,7 +356,7 @@ public class AllFilesAppFragment extends Fragment {
 
         });
 
-        final Button cancel2 = (Button) properties_dialog.findViewById(R.id.dialog_app_cancel);
+        final Button cancel2 = properties_dialog.findViewById(R.id.dialog_app_cancel);
         cancel2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -364,7 +364,7 @@ public class AllFilesAppFragment extends Fragment {
             }
         });
 
-        final Button install = (Button) properties_dialog.findViewById(R.id.dialog_install);
+        final Button install = properties_dialog.findViewById(R.id.dialog_install);
         install.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -372,7 +372,7 @@ public class AllFilesAppFragment extends Fragment {
                     Intent install = new Intent(Intent.ACTION_INSTALL_PACKAGE);
                     String mimeType = FileManager.getMimeType(apkFiles.getFilePath());
                     Uri contentUri;
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         contentUri = FileProvider.getUriForFile(getContext(), getContext().getApplicationContext().getPackageName() + ".provider", new File(apkFiles.getFilePath()));
                     } else {
                         contentUri = Uri.fromFile(new File(apkFiles.getFilePath()));

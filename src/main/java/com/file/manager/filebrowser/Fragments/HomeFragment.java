@@ -68,7 +68,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private Context mContext;
     private Utils utils;
     private boolean mUseBackKey;
-    private HomeFragment context;
     private boolean isTablet = false;
     private MainActivity mainActivity;
     private FragmentChange fragmentChangeListner;
@@ -113,7 +112,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         View view = inflater.inflate(R.layout.fragment_home, null);
         setHasOptionsMenu(true);
         mContext = getActivity();
-        context = this;
         cd = new ConnectionDetector(mContext);
         mUseBackKey = true;
         // The handler is registered here as well as in setUserVisibleHint, so back presses reach

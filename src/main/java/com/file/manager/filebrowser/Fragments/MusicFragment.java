@@ -676,10 +676,6 @@ public class MusicFragment extends Fragment implements MainActivity.ButtonBackPr
 
         // An empty or never-set result shows the no-media layout instead of an empty list.
         if(filterResult!=null&&filterResult.size()!=0) {
-            if ( !isAppPurchase && filterResult.size() != 1) {
-                MusicAlbum temp= filterResult.get(1);
-            }
-
             folderListView.setVisibility(View.VISIBLE);
             noMediaLayout.setVisibility(View.GONE);
             musicAlbumAdapter.setAlbumData(filterResult);

@@ -238,13 +238,13 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
         // The banner is requested first, while the inflated root is at hand; each platform's
         // container id is looked up inside loadBannerAd.
         loadBannerAd(view);
-        topLayout = (LinearLayout) view.findViewById(R.id.topLayout);
-        storageSize = (TextView) view.findViewById(R.id.storageSize);
-        folderListView = (FastScrollRecyclerView) view.findViewById(R.id.folderListView);
-        noMediaLayout = (LinearLayout) view.findViewById(R.id.noMediaLayout);
-        pathLable = (TextView) view.findViewById(R.id.pathLable);
-        homeLable = (TextView) view.findViewById(R.id.homeLable);
-        arrow = (ImageView) view.findViewById(R.id.arrow);
+        topLayout = view.findViewById(R.id.topLayout);
+        storageSize = view.findViewById(R.id.storageSize);
+        folderListView = view.findViewById(R.id.folderListView);
+        noMediaLayout = view.findViewById(R.id.noMediaLayout);
+        pathLable = view.findViewById(R.id.pathLable);
+        homeLable = view.findViewById(R.id.homeLable);
+        arrow = view.findViewById(R.id.arrow);
         if (isDarkTheme) {
             TintHelper.setTint(arrow, getResources().getColor(R.color.white));
         } else {
@@ -382,17 +382,17 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
         // Opening fully expanded with a peek height of 0 shows the whole sheet at once.
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         behavior.setPeekHeight(0);
-        sizeLayout = (FlowLayout) dialog.findViewById(R.id.sizeLayout);
-        dateLayout = (FlowLayout) dialog.findViewById(R.id.dateLayout);
-        oneMSize = (TextView) dialog.findViewById(R.id.oneMSize);
-        OneToTenSize = (TextView) dialog.findViewById(R.id.OneToTenSize);
-        TenTo100Size = (TextView) dialog.findViewById(R.id.TenTo100Size);
-        gt100Size = (TextView) dialog.findViewById(R.id.gt100Size);
-        Today = (TextView) dialog.findViewById(R.id.Today);
-        ThreeDays = (TextView) dialog.findViewById(R.id.ThreeDays);
-        SevenDays = (TextView) dialog.findViewById(R.id.SevenDays);
-        OneMonth = (TextView) dialog.findViewById(R.id.OneMonth);
-        SixMonth = (TextView) dialog.findViewById(R.id.SixMonth);
+        sizeLayout = dialog.findViewById(R.id.sizeLayout);
+        dateLayout = dialog.findViewById(R.id.dateLayout);
+        oneMSize = dialog.findViewById(R.id.oneMSize);
+        OneToTenSize = dialog.findViewById(R.id.OneToTenSize);
+        TenTo100Size = dialog.findViewById(R.id.TenTo100Size);
+        gt100Size = dialog.findViewById(R.id.gt100Size);
+        Today = dialog.findViewById(R.id.Today);
+        ThreeDays = dialog.findViewById(R.id.ThreeDays);
+        SevenDays = dialog.findViewById(R.id.SevenDays);
+        OneMonth = dialog.findViewById(R.id.OneMonth);
+        SixMonth = dialog.findViewById(R.id.SixMonth);
         // Re-highlights chips chosen in an earlier opening, since selectSize and selectDate are
         // fields that outlive the dialog.
         changeSizeLayout();
@@ -699,7 +699,7 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
             filterResult.addAll(FilteredDateIfFiltered);
             changeDateLayout();
         });
-        TextView cancelView = (TextView) dialog.findViewById(R.id.cancelLayout);
+        TextView cancelView = dialog.findViewById(R.id.cancelLayout);
         TextView okView = dialog.findViewById(R.id.okLayout);
         TextView restView = dialog.findViewById(R.id.restLayout);
 
@@ -893,20 +893,20 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
         dialog.setContentView(R.layout.dialog_view_list);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.getWindow().getAttributes().windowAnimations = R.style.confirmDeleteAnimation;
-        ascName = (ImageView) dialog.findViewById(R.id.ascName);
-        desName = (ImageView) dialog.findViewById(R.id.desName);
-        ascType = (ImageView) dialog.findViewById(R.id.ascType);
-        desType = (ImageView) dialog.findViewById(R.id.desType);
-        ascSize = (ImageView) dialog.findViewById(R.id.ascSize);
-        desSize = (ImageView) dialog.findViewById(R.id.desSize);
-        ascDate = (ImageView) dialog.findViewById(R.id.ascDate);
-        desDate = (ImageView) dialog.findViewById(R.id.desDate);
-        largeLayout = (LinearLayout) dialog.findViewById(R.id.largeLayout);
-        mediumLayout = (LinearLayout) dialog.findViewById(R.id.mediumLayout);
-        smallLayout = (LinearLayout) dialog.findViewById(R.id.smallLayout);
-        largeListLayout = (LinearLayout) dialog.findViewById(R.id.largeListLayout);
-        mediumListLayout = (LinearLayout) dialog.findViewById(R.id.mediumListLayout);
-        smallListLayout = (LinearLayout) dialog.findViewById(R.id.smallListLayout);
+        ascName = dialog.findViewById(R.id.ascName);
+        desName = dialog.findViewById(R.id.desName);
+        ascType = dialog.findViewById(R.id.ascType);
+        desType = dialog.findViewById(R.id.desType);
+        ascSize = dialog.findViewById(R.id.ascSize);
+        desSize = dialog.findViewById(R.id.desSize);
+        ascDate = dialog.findViewById(R.id.ascDate);
+        desDate = dialog.findViewById(R.id.desDate);
+        largeLayout = dialog.findViewById(R.id.largeLayout);
+        mediumLayout = dialog.findViewById(R.id.mediumLayout);
+        smallLayout = dialog.findViewById(R.id.smallLayout);
+        largeListLayout = dialog.findViewById(R.id.largeListLayout);
+        mediumListLayout = dialog.findViewById(R.id.mediumListLayout);
+        smallListLayout = dialog.findViewById(R.id.smallListLayout);
         // Marks the current sortType and viewType, which default to 8 and 4, as soon as the dialog
         // opens.
         changeSortTypeBackground();
