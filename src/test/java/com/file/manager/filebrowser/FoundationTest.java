@@ -28,10 +28,8 @@ public class FoundationTest {
     public void filterKeepsMatchesInOrderForEveryPredicateKind() {
         List<Integer> numbers = Arrays.asList(5, 12, 7, 30);
         com.file.manager.filebrowser.Interfaces.Predicate<Integer> big = n -> n > 6;
-        com.file.manager.filebrowser.Utils.Predicate<Integer> odd = n -> n % 2 == 1;
         java.util.function.Predicate<Integer> small = n -> n < 10;
         assertEquals(Arrays.asList(12, 7, 30), new ArrayList<>(Utils.filter(numbers, big)));
-        assertEquals(Arrays.asList(5, 7), new ArrayList<>(Utils.filter(numbers, odd)));
         assertEquals(Arrays.asList(5, 7), new ArrayList<>(Utils.filter(numbers, small)));
     }
 

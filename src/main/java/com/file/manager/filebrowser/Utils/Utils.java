@@ -11,6 +11,8 @@ import android.os.storage.StorageVolume;
 
 import androidx.core.content.ContextCompat;
 
+import com.file.manager.filebrowser.Interfaces.Predicate;
+
 import java.io.File;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -42,7 +44,7 @@ public class Utils {
     }
 
     /** The elements, null slots aside, that the predicate accepts. */
-    public static <T> Collection<T> filter(Collection<T> target, com.file.manager.filebrowser.Interfaces.Predicate<T> predicate) {
+    public static <T> Collection<T> filter(Collection<T> target, Predicate<T> predicate) {
         Collection<T> result = new ArrayList<>();
         for (T element : target) {
             if (element != null && predicate.apply(element)) {
@@ -53,7 +55,7 @@ public class Utils {
     }
 
     public static <T> Collection<T> filter(Collection<T> target, java.util.function.Predicate<T> predicate) {
-        return filter(target, (com.file.manager.filebrowser.Interfaces.Predicate<T>) predicate::test);
+        return filter(target, (Predicate<T>) predicate::test);
     }
 
     /** Puts the list's elements in the order they have in order; a null slot keeps its index. */

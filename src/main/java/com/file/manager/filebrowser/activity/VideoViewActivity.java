@@ -6,10 +6,10 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
+import com.file.manager.filebrowser.Interfaces.Predicate;
 import com.file.manager.filebrowser.Model.MediaFileListModel;
 import com.file.manager.filebrowser.Services.VideoDataService;
 import com.file.manager.filebrowser.Utils.HFile;
-import com.file.manager.filebrowser.Utils.Predicate;
 import com.file.manager.filebrowser.Utils.Utils;
 
 import java.io.File;
@@ -34,10 +34,10 @@ public class VideoViewActivity extends AlbumImageViewActivity {
 
     @Override
     Predicate<MediaFileListModel> chip(int chip, Predicate<MediaFileListModel> own) {
-        com.file.manager.filebrowser.Interfaces.Predicate<MediaFileListModel>[] chips = new com.file.manager.filebrowser.Interfaces.Predicate[]{
+        Predicate<MediaFileListModel>[] chips = new Predicate[]{
                 new UnderOneMbFilter(), new OneToTenMbFilter(), new TenTo100MbFilter(), new Over100MbFilter(),
                 new TodayFilter(), new ThreeDaysFilter(), new SevenDaysFilter(), new ThisMonthFilter(), new SixMonthsFilter()};
-        return chips[chip - 1]::apply;
+        return chips[chip - 1];
     }
 
     @Override
