@@ -1,7 +1,5 @@
 package com.file.manager.filebrowser;
 
-import com.file.manager.filebrowser.Model.AdDisplayData;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,7 +79,6 @@ public class Constants
     /**
      * Shared mutable state across screens, read and written by any caller without locking.
      */
-    public static List<AdDisplayData> adDisplayDataList = new ArrayList<>();
     public static List<String> bannerList = new ArrayList<>();
     public static float internalStorageProgress, extrenalStorageProgress;
     public static String internalStorageSize, externalStrorageSize;

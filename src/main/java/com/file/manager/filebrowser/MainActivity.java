@@ -66,14 +66,12 @@ import com.file.manager.filebrowser.Fragments.StorageFragment.InternalStorageTab
 import com.file.manager.filebrowser.Fragments.StorageFragment.StorageFragmentMain;
 import com.file.manager.filebrowser.Fragments.VideoFragment;
 import com.file.manager.filebrowser.Interfaces.FragmentChange;
-import com.file.manager.filebrowser.Interfaces.RecyclerViewContextmenuClick;
 import com.file.manager.filebrowser.Model.NavigationItem;
 import com.file.manager.filebrowser.Model.NavigationSubItem;
 import com.file.manager.filebrowser.Utils.ATEUtil;
 import com.file.manager.filebrowser.Utils.AppController;
 import com.file.manager.filebrowser.Utils.Constats;
 import com.file.manager.filebrowser.Utils.FileUtil;
-import com.file.manager.filebrowser.Utils.MainActivityHelper;
 import com.file.manager.filebrowser.Utils.PreferencesUtils;
 import com.file.manager.filebrowser.Utils.StorageAnalyzer;
 import com.file.manager.filebrowser.activity.AboutUsActivity;
@@ -122,7 +120,6 @@ public class MainActivity extends BaseActivity implements FragmentChange, LanCom
      * closed and the field is non-null.
      */
     public static ButtonBackPressListener buttonBackPressListener;
-    public static RecyclerViewContextmenuClick recyclerViewContextmenuClickListener;
     /**
      * Assigned in onCreate after setContentView. Because these are static, they are reachable
      * without an activity reference and point at the views of the MainActivity created most
@@ -152,7 +149,6 @@ public class MainActivity extends BaseActivity implements FragmentChange, LanCom
     private RecyclerView nav_recyclerView;
     public static Toolbar toolbar;
     private DrawerLayout mDrawerLayout;
-    private MainActivityHelper mainActivityHelper;
     private TextView lblFreeStorage;
     private int file_count;
     private int folder_count;
@@ -272,7 +268,6 @@ public class MainActivity extends BaseActivity implements FragmentChange, LanCom
                         "pre_first_time_app_launch", false);
         // Starts at 0 when no count has been stored yet.
         showRemoveAdCount = (int) PreferencesUtils.getValueFromPreference(MainActivity.this, Integer.class, "pref_show_ad_count", 0);
-        mainActivityHelper = new MainActivityHelper(this);
         // The toolbar becomes the action bar before setupDrawer, whose ActionBarDrawerToggle is
         // bound to this same toolbar.
         setSupportActionBar(toolbar);

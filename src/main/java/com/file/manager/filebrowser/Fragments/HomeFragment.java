@@ -30,7 +30,6 @@ import com.file.manager.filebrowser.MainActivity;
 import com.file.manager.filebrowser.R;
 import com.file.manager.filebrowser.Utils.ATEUtil;
 import com.file.manager.filebrowser.Utils.AppController;
-import com.file.manager.filebrowser.Utils.ConnectionDetector;
 import com.file.manager.filebrowser.Utils.PreferencesUtils;
 import com.file.manager.filebrowser.Utils.Utils;
 import com.file.manager.filebrowser.activity.RemoveAdsActivity;
@@ -71,7 +70,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private boolean isTablet = false;
     private MainActivity mainActivity;
     private FragmentChange fragmentChangeListner;
-    private ConnectionDetector cd;
     LoadAds loadAds;
 
     public void setFragmentChangeListner(FragmentChange fragmentChangeListner) {
@@ -112,7 +110,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         View view = inflater.inflate(R.layout.fragment_home, null);
         setHasOptionsMenu(true);
         mContext = getActivity();
-        cd = new ConnectionDetector(mContext);
         mUseBackKey = true;
         // The handler is registered here as well as in setUserVisibleHint, so back presses reach
         // this fragment even if no visibility hint arrives first.

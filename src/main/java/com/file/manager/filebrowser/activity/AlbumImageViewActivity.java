@@ -53,7 +53,6 @@ import com.file.manager.filebrowser.Utils.ATEUtil;
 import com.file.manager.filebrowser.Utils.FileUtil;
 import com.file.manager.filebrowser.Utils.Futils;
 import com.file.manager.filebrowser.Utils.HFile;
-import com.file.manager.filebrowser.Utils.MainActivityHelper;
 import com.file.manager.filebrowser.Utils.PreferencesUtils;
 import com.file.manager.filebrowser.Utils.Utils;
 import com.file.manager.filebrowser.ads.LoadAds;
@@ -112,7 +111,6 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
     TextView albumLable;
     LinearLayout noMediaLayout;
     TextView storageSize;
-    MainActivityHelper mainActivityHelper;
     String folderName;
     ImageView arrow1;
     ImageView arrow2;
@@ -173,7 +171,6 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
         imageAdapter = new ImageAdapter(AlbumImageViewActivity.this);
         imageAdapter.setOnItemClickListner(this);
         bookmarkUtils = new BookmarkUtils(this);
-        mainActivityHelper = new MainActivityHelper(AlbumImageViewActivity.this);
         loadAds = LoadAds.getInstance(AlbumImageViewActivity.this);
         // Purchase state is read from the "PREF_IN_APP" preference, defaulting to false.
         isAppPurchase = (boolean) PreferencesUtils.getValueFromPreference(AlbumImageViewActivity.this, Boolean.class, "PREF_IN_APP", false);

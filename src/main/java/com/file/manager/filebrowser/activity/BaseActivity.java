@@ -12,7 +12,6 @@ import android.view.View;
 import com.afollestad.appthemeengine.ATEActivity;
 import com.afollestad.appthemeengine.customizers.ATEActivityThemeCustomizer;
 import com.file.manager.filebrowser.Constants;
-import com.file.manager.filebrowser.Model.AdDisplayData;
 import com.file.manager.filebrowser.R;
 import com.file.manager.filebrowser.Utils.ATEUtil;
 import com.file.manager.filebrowser.Utils.Constats;
@@ -28,9 +27,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,7 +43,6 @@ public class BaseActivity extends ATEActivity implements ATEActivityThemeCustomi
      * the whole process.
      */
     public static boolean isLoadComplete = false;
-    List<AdDisplayData> adDisplayDataList;
     String bannerAd;
     private Futils futils;
     String intersialAd;
@@ -58,7 +54,6 @@ public class BaseActivity extends ATEActivity implements ATEActivityThemeCustomi
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.adDisplayDataList=new ArrayList<>();
         this.mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
          FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().setDeveloperModeEnabled(false).build();
         this.mFirebaseRemoteConfig.setConfigSettings(configSettings);

@@ -1,7 +1,0 @@
-package com.file.manager.filebrowser.Model;
-
-/**
- * An ad platform entry of the ad settings.
- */
-public class AdDisplayData {
-}
