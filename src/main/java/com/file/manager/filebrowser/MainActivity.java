@@ -893,8 +893,8 @@ public class MainActivity extends BaseActivity implements FragmentChange, LanCom
                 navCurrentIndex = 13;
                 AllFileTypeFragment.OpenExtractFileListner openExtractFileListner = new AllFileTypeFragment.OpenExtractFileListner() {
                     @Override
-                    public void openExtractFile(String extractFilePath1) {
-                        extractFilePath = extractFilePath1;
+                    public void openExtractFile(String path) {
+                        extractFilePath = path;
                         loadFragments(104, FG_TAG_ZIP);
                     }
                 };

@@ -959,18 +959,17 @@ public class CleanCacheMediaDetailsActivity extends BaseActivity implements OnIt
         try {
             // The method is looked up by name at runtime. If it is missing or fails, the error is
             // only printed and the method continues.
-            Method localMethod = pm.getClass().getMethod("freeStorageAndNotify", Long.TYPE, IPackageDataObserver.class);
+            Method freeStorageAndNotify = pm.getClass().getMethod("freeStorageAndNotify", Long.TYPE, IPackageDataObserver.class);
             // Long.MAX_VALUE asks the system to free as much cache as it can. The observer ignores
             // the completion callback.
-            Long localLong = Long.MAX_VALUE;
-            Object[] arrayOfObject = new Object[2];
-            arrayOfObject[0] = localLong;
-            arrayOfObject[1] = new IPackageDataObserver.Stub() {
-                public void onRemoveCompleted(String paramString, boolean paramBoolean)
+            Object[] args = new Object[2];
+            args[0] = Long.MAX_VALUE;
+            args[1] = new IPackageDataObserver.Stub() {
+                public void onRemoveCompleted(String packageName, boolean succeeded)
                         throws RemoteException {
                 }
             };
-            localMethod.invoke(pm, arrayOfObject);
+            freeStorageAndNotify.invoke(pm, args);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
