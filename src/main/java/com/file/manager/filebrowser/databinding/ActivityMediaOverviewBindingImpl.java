@@ -37,61 +37,60 @@ public class ActivityMediaOverviewBindingImpl extends ActivityMediaOverviewBindi
 
     static {
         // Maps each view id to its index in the bindings array
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        sViewsWithIds = new SparseIntArray();
         // Each index must stay in step with the bindings[...] positions read in the private
         // constructor. Renumbering one side only hands a field the wrong view, or throws
         // ClassCastException.
-        sparseIntArray.put(R.id.toolbar, 1);
-        sparseIntArray.put(R.id.duplicatedPhotosLayout, 2);
-        sparseIntArray.put(R.id.duplicatePhotosSize, 3);
-        sparseIntArray.put(R.id.duplicateView, 4);
-        sparseIntArray.put(R.id.duplicatedPhotosEmptyView, 5);
-        sparseIntArray.put(R.id.duplicatedPhotosProgress, 6);
-        sparseIntArray.put(R.id.duplicatePhotosList, 7);
-        sparseIntArray.put(R.id.screenShotsLayout, 8);
-        sparseIntArray.put(R.id.screenShotsSize, 9);
-        sparseIntArray.put(R.id.screenshotView, 10);
-        sparseIntArray.put(R.id.screenShotsEmptyView, 11);
-        sparseIntArray.put(R.id.screenshotsProgress, 12);
-        sparseIntArray.put(R.id.screenshotsList, 13);
-        sparseIntArray.put(R.id.downloadOfAppsLayout, 14);
-        sparseIntArray.put(R.id.downloadOfAppSize, 15);
-        sparseIntArray.put(R.id.downloadOfAppCount, 16);
-        sparseIntArray.put(R.id.downloadOfAppEmptyView, 17);
-        sparseIntArray.put(R.id.downloadOfAppProgress, 18);
-        sparseIntArray.put(R.id.downloadOfSystemLayout, 19);
-        sparseIntArray.put(R.id.downloadOfSystemSize, 20);
-        sparseIntArray.put(R.id.downloadOfSystemCount, 21);
-        sparseIntArray.put(R.id.downloadOfSystemEmptyView, 22);
-        sparseIntArray.put(R.id.downloadOfSystemProgress, 23);
-        sparseIntArray.put(R.id.bluetoothLayout, 24);
-        sparseIntArray.put(R.id.bluetoothSize, 25);
-        sparseIntArray.put(R.id.bluetoothCount, 26);
-        sparseIntArray.put(R.id.bluetoothEmptyView, 27);
-        sparseIntArray.put(R.id.bluetoothProgress, 28);
-        sparseIntArray.put(R.id.audioLayout, 29);
-        sparseIntArray.put(R.id.audioSize, 30);
-        sparseIntArray.put(R.id.audioCount, 31);
-        sparseIntArray.put(R.id.audioEmptyView, 32);
-        sparseIntArray.put(R.id.audioProgress, 33);
-        sparseIntArray.put(R.id.documentLayout, 34);
-        sparseIntArray.put(R.id.documentSize, 35);
-        sparseIntArray.put(R.id.documentCount, 36);
-        sparseIntArray.put(R.id.documentEmptyView, 37);
-        sparseIntArray.put(R.id.documentProgress, 38);
-        sparseIntArray.put(R.id.videoOfCameraLayout, 39);
-        sparseIntArray.put(R.id.videoOfCameraSize, 40);
-        sparseIntArray.put(R.id.videoOfCameraView, 41);
-        sparseIntArray.put(R.id.videoOfCameraEmptyView, 42);
-        sparseIntArray.put(R.id.videoOfCameraProgress, 43);
-        sparseIntArray.put(R.id.videoOfCameraList, 44);
-        sparseIntArray.put(R.id.videoOfSystemLayout, 45);
-        sparseIntArray.put(R.id.videoOfSystemSize, 46);
-        sparseIntArray.put(R.id.videoOfSystemView, 47);
-        sparseIntArray.put(R.id.videoOfSystemEmptyView, 48);
-        sparseIntArray.put(R.id.videoOfSystemProgress, 49);
-        sparseIntArray.put(R.id.videoOfSystemList, 50);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.duplicatedPhotosLayout, 2);
+        sViewsWithIds.put(R.id.duplicatePhotosSize, 3);
+        sViewsWithIds.put(R.id.duplicateView, 4);
+        sViewsWithIds.put(R.id.duplicatedPhotosEmptyView, 5);
+        sViewsWithIds.put(R.id.duplicatedPhotosProgress, 6);
+        sViewsWithIds.put(R.id.duplicatePhotosList, 7);
+        sViewsWithIds.put(R.id.screenShotsLayout, 8);
+        sViewsWithIds.put(R.id.screenShotsSize, 9);
+        sViewsWithIds.put(R.id.screenshotView, 10);
+        sViewsWithIds.put(R.id.screenShotsEmptyView, 11);
+        sViewsWithIds.put(R.id.screenshotsProgress, 12);
+        sViewsWithIds.put(R.id.screenshotsList, 13);
+        sViewsWithIds.put(R.id.downloadOfAppsLayout, 14);
+        sViewsWithIds.put(R.id.downloadOfAppSize, 15);
+        sViewsWithIds.put(R.id.downloadOfAppCount, 16);
+        sViewsWithIds.put(R.id.downloadOfAppEmptyView, 17);
+        sViewsWithIds.put(R.id.downloadOfAppProgress, 18);
+        sViewsWithIds.put(R.id.downloadOfSystemLayout, 19);
+        sViewsWithIds.put(R.id.downloadOfSystemSize, 20);
+        sViewsWithIds.put(R.id.downloadOfSystemCount, 21);
+        sViewsWithIds.put(R.id.downloadOfSystemEmptyView, 22);
+        sViewsWithIds.put(R.id.downloadOfSystemProgress, 23);
+        sViewsWithIds.put(R.id.bluetoothLayout, 24);
+        sViewsWithIds.put(R.id.bluetoothSize, 25);
+        sViewsWithIds.put(R.id.bluetoothCount, 26);
+        sViewsWithIds.put(R.id.bluetoothEmptyView, 27);
+        sViewsWithIds.put(R.id.bluetoothProgress, 28);
+        sViewsWithIds.put(R.id.audioLayout, 29);
+        sViewsWithIds.put(R.id.audioSize, 30);
+        sViewsWithIds.put(R.id.audioCount, 31);
+        sViewsWithIds.put(R.id.audioEmptyView, 32);
+        sViewsWithIds.put(R.id.audioProgress, 33);
+        sViewsWithIds.put(R.id.documentLayout, 34);
+        sViewsWithIds.put(R.id.documentSize, 35);
+        sViewsWithIds.put(R.id.documentCount, 36);
+        sViewsWithIds.put(R.id.documentEmptyView, 37);
+        sViewsWithIds.put(R.id.documentProgress, 38);
+        sViewsWithIds.put(R.id.videoOfCameraLayout, 39);
+        sViewsWithIds.put(R.id.videoOfCameraSize, 40);
+        sViewsWithIds.put(R.id.videoOfCameraView, 41);
+        sViewsWithIds.put(R.id.videoOfCameraEmptyView, 42);
+        sViewsWithIds.put(R.id.videoOfCameraProgress, 43);
+        sViewsWithIds.put(R.id.videoOfCameraList, 44);
+        sViewsWithIds.put(R.id.videoOfSystemLayout, 45);
+        sViewsWithIds.put(R.id.videoOfSystemSize, 46);
+        sViewsWithIds.put(R.id.videoOfSystemView, 47);
+        sViewsWithIds.put(R.id.videoOfSystemEmptyView, 48);
+        sViewsWithIds.put(R.id.videoOfSystemProgress, 49);
+        sViewsWithIds.put(R.id.videoOfSystemList, 50);
     }
 
     /**
@@ -124,7 +123,7 @@ public class ActivityMediaOverviewBindingImpl extends ActivityMediaOverviewBindi
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the root's tag so that setRootTag can store this binding on the view. bind()
         // later finds the binding through that tag.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(view);
         // Schedules the first pass so that hasPendingBindings reports true until executeBindings
         // runs.

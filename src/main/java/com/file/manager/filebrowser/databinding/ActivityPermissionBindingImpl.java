@@ -24,11 +24,10 @@ public class ActivityPermissionBindingImpl extends ActivityPermissionBinding {
 
     static {
         // Maps each view id to its index in the bindings array
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.buttonLayout, 1);
-        sparseIntArray.put(R.id.actionNotNow, 2);
-        sparseIntArray.put(R.id.actionAllow, 3);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.buttonLayout, 1);
+        sViewsWithIds.put(R.id.actionNotNow, 2);
+        sViewsWithIds.put(R.id.actionAllow, 3);
     }
 
     @NonNull
@@ -51,7 +50,7 @@ public class ActivityPermissionBindingImpl extends ActivityPermissionBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         // Clears the root tag so setRootTag can attach this binding to the view for later lookup
         // by bind().
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
