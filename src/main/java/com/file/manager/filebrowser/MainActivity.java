@@ -800,7 +800,6 @@ public class MainActivity extends BaseActivity implements FragmentChange, LanCom
                 firebaseAnalytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM, args);
                 setActionBarTitle("Documents");
                 navCurrentIndex = 7;
-                AllFileTypeFragment documentFragment = new AllFileTypeFragment();
                 // The fragment is built by newInstance with type "Doc".
                 return AllFileTypeFragment.newInstance("Doc", "");
 
@@ -810,7 +809,6 @@ public class MainActivity extends BaseActivity implements FragmentChange, LanCom
                 firebaseAnalytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM, args);
                 setActionBarTitle("Apk");
                 navCurrentIndex = 8;
-                AllFileTypeFragment aPkFragment = new AllFileTypeFragment();
                 // Same pattern as Documents, with type "Apk".
                 return AllFileTypeFragment.newInstance("Apk", "");
 
@@ -898,10 +896,7 @@ public class MainActivity extends BaseActivity implements FragmentChange, LanCom
                         loadFragments(104, FG_TAG_ZIP);
                     }
                 };
-                AllFileTypeFragment allFileTypeFragment = new AllFileTypeFragment();
-                allFileTypeFragment = AllFileTypeFragment.newInstance("Zip", "");
-                // The listener is set on the instance returned by newInstance, which is the one
-                // returned below.
+                AllFileTypeFragment allFileTypeFragment = AllFileTypeFragment.newInstance("Zip", "");
                 allFileTypeFragment.setOpenExtractFileListner(openExtractFileListner);
                 return allFileTypeFragment;
 
