@@ -2134,7 +2134,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
         }
 
         @Override
-        protected String doInBackground(String... urls) {
+        protected String doInBackground(String... params) {
             while (!MusicDataService.isSongLoadComplate) {
 
             }
