@@ -81,13 +81,13 @@ public class LoadDataService extends Service  {
         if (task != null) {
             task.cancel(false);
         }
-        task = new AsyncTaskRunner();
+        task = new LoadImagesTask();
         task.execute();
         return super.onStartCommand(intent, flags, startId);
     }
 
     /** The load of the latest start; an earlier one still running is cancelled. */
-    private AsyncTaskRunner task;
+    private LoadImagesTask task;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -98,7 +98,7 @@ public class LoadDataService extends Service  {
     public void onCreate() {
     }
 
-    private class AsyncTaskRunner extends AsyncTask<String, String, String> {
+    private class LoadImagesTask extends AsyncTask<String, String, String> {
 
         @Override
         protected String doInBackground(String... strings) {

@@ -62,16 +62,16 @@ public class MusicDataService extends Service {
             if (task != null) {
                 task.cancel(false);
             }
-            task = new MusicDataService.AsyncTaskRunner();
+            task = new MusicDataService.LoadSongsTask();
             task.execute();
         }
         return super.onStartCommand(intent, flags, startId);
     }
 
     /** The load of the latest start; an earlier one still running is cancelled. */
-    private AsyncTaskRunner task;
+    private LoadSongsTask task;
 
-    private class AsyncTaskRunner extends AsyncTask<String, String, String> {
+    private class LoadSongsTask extends AsyncTask<String, String, String> {
         @Override
         protected String doInBackground(String... strings) {
             // Replaced, not cleared, once the load before has ended, so readers never see a

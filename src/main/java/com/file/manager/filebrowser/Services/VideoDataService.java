@@ -40,7 +40,7 @@ public class VideoDataService extends Service {
     public static LinkedHashMap<String, ArrayList<MediaFileListModel>>                                          videobucketimagesDataHashMap     = new LinkedHashMap<>();
     public static ArrayList<FolderData>                                                                         videobuckets                     = new ArrayList<>();
     /** The scan of the latest start; an earlier one still running is cancelled. */
-    private AsyncTaskRunner task;
+    private LoadVideosTask task;
 
     @Override
     public void onCreate() {
@@ -66,7 +66,7 @@ public class VideoDataService extends Service {
             if (task != null) {
                 task.cancel(false);
             }
-            task = new AsyncTaskRunner();
+            task = new LoadVideosTask();
             task.execute();
         }
         // Every start command clears and rebuilds the lists, so starting the service again repeats
@@ -80,7 +80,7 @@ public class VideoDataService extends Service {
         return null;
     }
 
-    private class AsyncTaskRunner extends AsyncTask<String, String, String> {
+    private class LoadVideosTask extends AsyncTask<String, String, String> {
 
         @Override
         protected String doInBackground (String... params) {

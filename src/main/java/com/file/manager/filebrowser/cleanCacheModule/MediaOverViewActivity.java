@@ -1526,7 +1526,7 @@ public class MediaOverViewActivity extends BaseActivity {
             binding.videoOfSystemProgress.setVisibility(View.VISIBLE);
         }
         @Override
-        protected String doInBackground(String... url) {
+        protected String doInBackground(String... params) {
             // Wait until the video service has finished loading
             while (true) {
                 // Polls the static flag with no sleep, so this pool thread stays busy until the
@@ -1641,7 +1641,7 @@ public class MediaOverViewActivity extends BaseActivity {
         }
 
         @Override
-        protected String doInBackground(String... url) {
+        protected String doInBackground(String... params) {
             // Wait until the duplicate photo service has finished loading
             while (true) {
 
