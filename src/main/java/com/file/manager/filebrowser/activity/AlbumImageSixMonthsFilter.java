@@ -18,7 +18,7 @@ class AlbumImageSixMonthsFilter implements Predicate<MediaFileListModel> {
      */
     public boolean apply(MediaFileListModel mediaFileListModel) {
         HFile file = new HFile();
-        file.setMode(0);
+        file.setMode(HFile.LOCAL_MODE);
         file.setPath(mediaFileListModel.getFilePath());
         // Lookup and parse failures all yield false, so unreadable items drop out of the filter.
         try {

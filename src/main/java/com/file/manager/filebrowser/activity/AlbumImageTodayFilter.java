@@ -16,7 +16,7 @@ class AlbumImageTodayFilter implements Predicate<MediaFileListModel> {
      */
     public boolean apply(MediaFileListModel mediaFileListModel) {
         HFile file = new HFile();
-        file.setMode(0);
+        file.setMode(HFile.LOCAL_MODE);
         file.setPath(mediaFileListModel.getFilePath());
         try {
             // Any MalformedURLException or SmbException from reading the timestamp makes the item

@@ -569,7 +569,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
         try {
             if (!FileUtil.FileOperation) {
                 HFile f = new HFile();
-                f.setMode(0);
+                f.setMode(HFile.LOCAL_MODE);
                 f.setPath(selectedData.get(0).getFilePath());
                 FileManager.showFileDetailsDialog(AlbumImageViewActivity.this, f);
             } else {
@@ -577,7 +577,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                 ArrayList<HFile> mFilepaths = new ArrayList<>();
                 for (MediaFileListModel mediaFileListModel : selectedData) {
                     HFile f = new HFile();
-                    f.setMode(0);
+                    f.setMode(HFile.LOCAL_MODE);
                     f.setPath(mediaFileListModel.getFilePath());
                     mFilepaths.add(f);
                 }
@@ -608,7 +608,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
         long totalSize = 0;
         for (MediaFileListModel mediaFileListModel : selectedData) {
             HFile f = new HFile();
-            f.setMode(0);
+            f.setMode(HFile.LOCAL_MODE);
             f.setPath(mediaFileListModel.getFilePath());
             totalSize = totalSize + f.totalFolderSize();
         }

@@ -767,7 +767,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
     }
 
     /**
-     * Wraps selected paths in HFile objects with mode 0. When FileUtil.FileOperation is false,
+     * Wraps selected paths in local HFile objects. When FileUtil.FileOperation is false,
      * only the first song is shown, through FileManager. Otherwise Futils receives every selected
      * path. Exceptions are printed and swallowed.
      */
@@ -777,7 +777,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
         try {
             if (!FileUtil.FileOperation) {
                 HFile hFile = new HFile();
-                hFile.setMode(0);
+                hFile.setMode(HFile.LOCAL_MODE);
                 hFile.setPath(selectedSongs.get(0).getSongPath());
                 FileManager.showFileDetailsDialog(MusicListActivity.this, hFile);
             } else {
@@ -785,7 +785,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
                 ArrayList<HFile> hFiles = new ArrayList<>();
                 for (Music selectedFile : selectedSongs) {
                     HFile hFile = new HFile();
-                    hFile.setMode(0);
+                    hFile.setMode(HFile.LOCAL_MODE);
                     hFile.setPath(selectedFile.getSongPath());
                     hFiles.add(hFile);
                 }
@@ -815,7 +815,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
         Futils futils = new Futils();
         for (Music selectedFile : selectedSongs) {
             HFile hFile = new HFile();
-            hFile.setMode(0);
+            hFile.setMode(HFile.LOCAL_MODE);
             hFile.setPath(selectedFile.getSongPath());
             // totalSize is a long, so large selections add up without int overflow.
             totalSize += hFile.totalFolderSize();

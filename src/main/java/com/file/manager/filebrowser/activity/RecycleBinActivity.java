@@ -441,7 +441,7 @@ public class RecycleBinActivity extends BaseActivity {
             if (!FileUtil.FileOperation) {
                 HFile hFile = new HFile();
 
-                hFile.setMode(0);
+                hFile.setMode(HFile.LOCAL_MODE);
                 // get(0) relies on the caller having checked that exactly one item is selected.
                 hFile.setPath(slectedData.get(0).getFilePath());
                 FileManager.showFileDetailsDialog(this, hFile);
@@ -451,7 +451,7 @@ public class RecycleBinActivity extends BaseActivity {
 
                 for (InternalStorageFilesModel model : slectedData) {
                     HFile hFile = new HFile();
-                    hFile.setMode(0);
+                    hFile.setMode(HFile.LOCAL_MODE);
 
                     hFile.setPath(model.getFilePath());
                     hFiles.add(hFile);
@@ -492,7 +492,7 @@ public class RecycleBinActivity extends BaseActivity {
 
             HFile hFile = new HFile();
 
-            hFile.setMode(0);
+            hFile.setMode(HFile.LOCAL_MODE);
             hFile.setPath(model.getFilePath());
             filesize += hFile.totalFolderSize();
         }

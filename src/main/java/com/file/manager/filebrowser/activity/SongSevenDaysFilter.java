@@ -15,7 +15,7 @@ class SongSevenDaysFilter implements Predicate<Music> {
     @Override
     public boolean apply(Music music) {
         HFile file = new HFile();
-        file.setMode(0);
+        file.setMode(HFile.LOCAL_MODE);
         file.setPath(music.getSongPath());
         try {
             // Must match the string format of Utils.getDate, otherwise every song hits

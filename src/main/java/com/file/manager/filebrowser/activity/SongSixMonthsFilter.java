@@ -15,7 +15,7 @@ class SongSixMonthsFilter implements Predicate<Music> {
     @Override
     public boolean apply(Music music) {
         HFile file = new HFile();
-        file.setMode(0);
+        file.setMode(HFile.LOCAL_MODE);
         file.setPath(music.getSongPath());
         try {
             // The pattern has to agree with Utils.getDate's output or every parse fails and

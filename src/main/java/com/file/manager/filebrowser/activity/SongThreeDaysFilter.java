@@ -15,7 +15,7 @@ class SongThreeDaysFilter implements Predicate<Music> {
     @Override
     public boolean apply(Music music) {
         HFile file = new HFile();
-        file.setMode(0);
+        file.setMode(HFile.LOCAL_MODE);
         file.setPath(music.getSongPath());
         try {
             // A new formatter per call; the pattern must match what Utils.getDate produces or

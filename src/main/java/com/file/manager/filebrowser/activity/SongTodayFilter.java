@@ -13,8 +13,8 @@ class SongTodayFilter implements Predicate<Music> {
     @Override
     public boolean apply(Music music) {
         HFile file = new HFile();
-        // Mode 0 is set before the path so getLastModified reads the song path in that mode.
-        file.setMode(0);
+        // The local mode is set before the path so getLastModified reads the song file.
+        file.setMode(HFile.LOCAL_MODE);
         file.setPath(music.getSongPath());
         try {
             // Compares formatted date strings, ignoring case, so any time on today's date matches,

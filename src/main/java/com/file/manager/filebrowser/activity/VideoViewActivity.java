@@ -114,9 +114,9 @@ public class VideoViewActivity extends AlbumImageViewActivity {
     static class TodayFilter implements Predicate<MediaFileListModel> {
         @Override
         public boolean apply(MediaFileListModel mediaFileListModel) {
-            // The HFile is built fresh for every item, with mode 0 and the model's path.
+            // The HFile is built fresh for every item, in the local mode with the model's path.
             HFile hFile = new HFile();
-            hFile.setMode(0);
+            hFile.setMode(HFile.LOCAL_MODE);
             hFile.setPath(mediaFileListModel.getFilePath());
             try {
                 // Only the formatted strings are compared, so any difference within the same day
@@ -141,7 +141,7 @@ public class VideoViewActivity extends AlbumImageViewActivity {
         @Override
         public boolean apply(MediaFileListModel mediaFileListModel) {
             HFile hFile = new HFile();
-            hFile.setMode(0);
+            hFile.setMode(HFile.LOCAL_MODE);
             hFile.setPath(mediaFileListModel.getFilePath());
             try {
                 // Both dates go through the same helper and are then parsed as dd/MM/yyyy, so only
@@ -170,7 +170,7 @@ public class VideoViewActivity extends AlbumImageViewActivity {
         @Override
         public boolean apply(MediaFileListModel mediaFileListModel) {
             HFile hFile = new HFile();
-            hFile.setMode(0);
+            hFile.setMode(HFile.LOCAL_MODE);
             hFile.setPath(mediaFileListModel.getFilePath());
             try {
                 // Both sides are reduced to dd/MM/yyyy before comparing, so the time of day has no
@@ -199,7 +199,7 @@ public class VideoViewActivity extends AlbumImageViewActivity {
         @Override
         public boolean apply(MediaFileListModel mediaFileListModel) {
             HFile hFile = new HFile();
-            hFile.setMode(0);
+            hFile.setMode(HFile.LOCAL_MODE);
             hFile.setPath(mediaFileListModel.getFilePath());
             try {
                 // Both dates are reduced to day precision through dd/MM/yyyy, so only calendar days
@@ -228,7 +228,7 @@ public class VideoViewActivity extends AlbumImageViewActivity {
         @Override
         public boolean apply(MediaFileListModel mediaFileListModel) {
             HFile hFile = new HFile();
-            hFile.setMode(0);
+            hFile.setMode(HFile.LOCAL_MODE);
             hFile.setPath(mediaFileListModel.getFilePath());
             try {
                 // Both dates are reduced to day precision through dd/MM/yyyy, so the time of day is
