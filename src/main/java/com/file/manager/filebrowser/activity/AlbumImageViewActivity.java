@@ -125,7 +125,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
     /**
      * 8 selects newest-first by created time. onCreate sorts with this before filling the grid.
      */
-    int sortType = 8;
+    int sortType = Constants.SORT_BY_DATE_DES;
     public static Handler handlermove;
     ImageView ascName;
     ImageView desName;
@@ -849,52 +849,52 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
         sortByImage();
 
         ascName.setOnClickListener(v -> {
-            sortType = 1;
+            sortType = Constants.SORT_BY_NAME_ASC;
             changeSortType();
             sortByImage();
             dialog.dismiss();
 
         });
         desName.setOnClickListener(v -> {
-            sortType = 2;
+            sortType = Constants.SORT_BY_NAME_DES;
             changeSortType();
             sortByImage();
             dialog.dismiss();
 
         });
         ascType.setOnClickListener(v -> {
-            sortType = 5;
+            sortType = Constants.SORT_BY_TYPE_ASC;
             changeSortType();
             sortByImage();
             dialog.dismiss();
         });
         desType.setOnClickListener(v -> {
-            sortType = 6;
+            sortType = Constants.SORT_BY_TYPE_DES;
             changeSortType();
             sortByImage();
             dialog.dismiss();
 
         });
         ascSize.setOnClickListener(v -> {
-            sortType = 3;
+            sortType = Constants.SORT_BY_SIZE_ASC;
             changeSortType();
             sortByImage();
             dialog.dismiss();
         });
         desSize.setOnClickListener(v -> {
-            sortType = 4;
+            sortType = Constants.SORT_BY_SIZE_DES;
             changeSortType();
             sortByImage();
             dialog.dismiss();
         });
         ascDate.setOnClickListener(v -> {
-            sortType = 7;
+            sortType = Constants.SORT_BY_DATE_ASC;
             changeSortType();
             sortByImage();
             dialog.dismiss();
         });
         desDate.setOnClickListener(v -> {
-            sortType = 8;
+            sortType = Constants.SORT_BY_DATE_DES;
             changeSortType();
             sortByImage();
             dialog.dismiss();
@@ -909,7 +909,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
      */
     public void changeSortType() {
         switch (sortType) {
-            case 1:
+            case Constants.SORT_BY_NAME_ASC:
                 ascName.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_transparant_with_border));
                 desName.setBackground(null);
                 ascType.setBackground(null);
@@ -919,7 +919,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                 ascDate.setBackground(null);
                 desDate.setBackground(null);
                 break;
-            case 2:
+            case Constants.SORT_BY_NAME_DES:
                 ascName.setBackground(null);
                 desName.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_transparant_with_border));
                 ascType.setBackground(null);
@@ -929,7 +929,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                 ascDate.setBackground(null);
                 desDate.setBackground(null);
                 break;
-            case 3:
+            case Constants.SORT_BY_SIZE_ASC:
                 ascName.setBackground(null);
                 desName.setBackground(null);
                 ascType.setBackground(null);
@@ -939,7 +939,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                 ascDate.setBackground(null);
                 desDate.setBackground(null);
                 break;
-            case 4:
+            case Constants.SORT_BY_SIZE_DES:
                 ascName.setBackground(null);
                 desName.setBackground(null);
                 ascType.setBackground(null);
@@ -949,7 +949,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                 ascDate.setBackground(null);
                 desDate.setBackground(null);
                 break;
-            case 5:
+            case Constants.SORT_BY_TYPE_ASC:
                 ascName.setBackground(null);
                 desName.setBackground(null);
                 ascType.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_transparant_with_border));
@@ -959,7 +959,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                 ascDate.setBackground(null);
                 desDate.setBackground(null);
                 break;
-            case 6:
+            case Constants.SORT_BY_TYPE_DES:
                 ascName.setBackground(null);
                 desName.setBackground(null);
                 ascType.setBackground(null);
@@ -969,7 +969,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                 ascDate.setBackground(null);
                 desDate.setBackground(null);
                 break;
-            case 7:
+            case Constants.SORT_BY_DATE_ASC:
                 ascName.setBackground(null);
                 desName.setBackground(null);
                 ascType.setBackground(null);
@@ -979,7 +979,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                 ascDate.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_transparant_with_border));
                 desDate.setBackground(null);
                 break;
-            case 8:
+            case Constants.SORT_BY_DATE_DES:
                 ascName.setBackground(null);
                 desName.setBackground(null);
                 ascType.setBackground(null);
@@ -1001,7 +1001,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
      */
     public void sortByImage() {
         switch (sortType) {
-            case 1:
+            case Constants.SORT_BY_NAME_ASC:
                 Collections.sort(imagesData, new Comparator<MediaFileListModel>() {
                     @Override
                     public int compare(MediaFileListModel item1, MediaFileListModel item2) {
@@ -1016,7 +1016,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                 });
                 break;
 
-            case 2:
+            case Constants.SORT_BY_NAME_DES:
                 Collections.sort(imagesData, new Comparator<MediaFileListModel>() {
                     @Override
                     public int compare(MediaFileListModel item1, MediaFileListModel item2) {
@@ -1029,7 +1029,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                     }
                 });
                 break;
-            case 3:
+            case Constants.SORT_BY_SIZE_ASC:
                 Collections.sort(imagesData, new Comparator<MediaFileListModel>() {
                     @Override
                     public int compare(MediaFileListModel item1, MediaFileListModel item2) {
@@ -1041,7 +1041,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                     }
                 });
                 break;
-            case 4:
+            case Constants.SORT_BY_SIZE_DES:
                 Collections.sort(imagesData, new Comparator<MediaFileListModel>() {
                     @Override
                     public int compare(MediaFileListModel item1, MediaFileListModel item2) {
@@ -1049,7 +1049,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                     }
                 });
                 break;
-            case 5:
+            case Constants.SORT_BY_TYPE_ASC:
                 Collections.sort(imagesData, new Comparator<MediaFileListModel>() {
                     @Override
                     public int compare(MediaFileListModel item1, MediaFileListModel item2) {
@@ -1057,7 +1057,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                     }
                 });
                 break;
-            case 6:
+            case Constants.SORT_BY_TYPE_DES:
                 Collections.sort(imagesData, new Comparator<MediaFileListModel>() {
                     @Override
                     public int compare(MediaFileListModel item1, MediaFileListModel item2) {
@@ -1066,7 +1066,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                 });
                 break;
 
-            case 7:
+            case Constants.SORT_BY_DATE_ASC:
                 Collections.sort(imagesData, new Comparator<MediaFileListModel>() {
                     @Override
                     public int compare(MediaFileListModel item1, MediaFileListModel item2) {
@@ -1080,7 +1080,7 @@ public class AlbumImageViewActivity extends BaseActivity implements OnItemClickL
                 });
 
                 break;
-            case 8:
+            case Constants.SORT_BY_DATE_DES:
                 Collections.sort(imagesData, new Comparator<MediaFileListModel>() {
                     @Override
                     public int compare(MediaFileListModel item1, MediaFileListModel item2) {

@@ -167,7 +167,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
      * starts at 8, newest first. selectSize (1-4) and selectDate (1-5) record the highlighted
      * filter chips, and 0 means no chip has been picked yet.
      */
-    int sortType = 8, selectSize, selectDate;
+    int sortType = Constants.SORT_BY_DATE_DES, selectSize, selectDate;
     LinearLayout moreOptionLayout;
     /**
      * Each filter dimension keeps its own result so that a chip in the other dimension can narrow
@@ -1293,49 +1293,49 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
         changeSortType();
         sortBySongs();
         ascName.setOnClickListener(view -> {
-            sortType = 1;
+            sortType = Constants.SORT_BY_NAME_ASC;
             changeSortType();
             sortBySongs();
             dialog.dismiss();
         });
         desName.setOnClickListener(view -> {
-            sortType = 2;
+            sortType = Constants.SORT_BY_NAME_DES;
             changeSortType();
             sortBySongs();
             dialog.dismiss();
         });
         ascType.setOnClickListener(view -> {
-            sortType = 5;
+            sortType = Constants.SORT_BY_TYPE_ASC;
             changeSortType();
             sortBySongs();
             dialog.dismiss();
         });
         desType.setOnClickListener(view -> {
-            sortType = 6;
+            sortType = Constants.SORT_BY_TYPE_DES;
             changeSortType();
             sortBySongs();
             dialog.dismiss();
         });
         ascSize.setOnClickListener(view -> {
-            sortType = 3;
+            sortType = Constants.SORT_BY_SIZE_ASC;
             changeSortType();
             sortBySongs();
             dialog.dismiss();
         });
         desSize.setOnClickListener(view -> {
-            sortType = 4;
+            sortType = Constants.SORT_BY_SIZE_DES;
             changeSortType();
             sortBySongs();
             dialog.dismiss();
         });
         ascDate.setOnClickListener(view -> {
-            sortType = 7;
+            sortType = Constants.SORT_BY_DATE_ASC;
             changeSortType();
             sortBySongs();
             dialog.dismiss();
         });
         desDate.setOnClickListener(view -> {
-            sortType = 8;
+            sortType = Constants.SORT_BY_DATE_DES;
             changeSortType();
             sortBySongs();
             dialog.dismiss();
@@ -1349,7 +1349,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
      */
     public void changeSortType() {
         switch (sortType) {
-            case 1: {
+            case Constants.SORT_BY_NAME_ASC: {
                 ascName.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_transparant_with_border));
                 desName.setBackground(null);
                 ascType.setBackground(null);
@@ -1360,7 +1360,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
                 desDate.setBackground(null);
             }
             break;
-            case 2:
+            case Constants.SORT_BY_NAME_DES:
                 ascName.setBackground(null);
                 desName.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_transparant_with_border));
                 ascType.setBackground(null);
@@ -1370,7 +1370,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
                 ascDate.setBackground(null);
                 desDate.setBackground(null);
                 break;
-            case 3:
+            case Constants.SORT_BY_SIZE_ASC:
                 ascName.setBackground(null);
                 desName.setBackground(null);
                 ascType.setBackground(null);
@@ -1380,7 +1380,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
                 ascDate.setBackground(null);
                 desDate.setBackground(null);
                 break;
-            case 4:
+            case Constants.SORT_BY_SIZE_DES:
                 ascName.setBackground(null);
                 desName.setBackground(null);
                 ascType.setBackground(null);
@@ -1390,7 +1390,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
                 ascDate.setBackground(null);
                 desDate.setBackground(null);
                 break;
-            case 5:
+            case Constants.SORT_BY_TYPE_ASC:
                 ascName.setBackground(null);
                 desName.setBackground(null);
                 ascType.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_transparant_with_border));
@@ -1400,7 +1400,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
                 ascDate.setBackground(null);
                 desDate.setBackground(null);
                 break;
-            case 6:
+            case Constants.SORT_BY_TYPE_DES:
                 ascName.setBackground(null);
                 desName.setBackground(null);
                 ascType.setBackground(null);
@@ -1410,7 +1410,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
                 ascDate.setBackground(null);
                 desDate.setBackground(null);
                 break;
-            case 7:
+            case Constants.SORT_BY_DATE_ASC:
                 ascName.setBackground(null);
                 desName.setBackground(null);
                 ascType.setBackground(null);
@@ -1420,7 +1420,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
                 ascDate.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_transparant_with_border));
                 desDate.setBackground(null);
                 break;
-            case 8:
+            case Constants.SORT_BY_DATE_DES:
                 ascName.setBackground(null);
                 desName.setBackground(null);
                 ascType.setBackground(null);
@@ -1441,7 +1441,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
      */
     public void sortBySongs() {
         switch (sortType) {
-            case 1:
+            case Constants.SORT_BY_NAME_ASC:
                 Collections.sort(musicList, new Comparator<Music>() {
                     @Override
                     public int compare(Music mediaFile, Music mediaFile1) {
@@ -1449,7 +1449,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
                     }
                 });
                 break;
-            case 2:
+            case Constants.SORT_BY_NAME_DES:
                 Collections.sort(musicList, new Comparator<Music>() {
                     @Override
                     public int compare(Music mediaFile, Music mediaFile1) {
@@ -1457,7 +1457,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
                     }
                 });
                 break;
-            case 3:
+            case Constants.SORT_BY_SIZE_ASC:
                 Collections.sort(musicList, new Comparator<Music>() {
                     @Override
                     public int compare(Music mediaFile, Music mediaFile1) {
@@ -1467,7 +1467,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
                     }
                 });
                 break;
-            case 4:
+            case Constants.SORT_BY_SIZE_DES:
                 Collections.sort(musicList, new Comparator<Music>() {
                     @Override
                     public int compare(Music mediaFile, Music mediaFile1) {
@@ -1475,7 +1475,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
                     }
                 });
                 break;
-            case 5:
+            case Constants.SORT_BY_TYPE_ASC:
                 Collections.sort(musicList, new Comparator<Music>() {
                     @Override
                     public int compare(Music mediaFile, Music mediaFile1) {
@@ -1483,7 +1483,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
                     }
                 });
                 break;
-            case 6:
+            case Constants.SORT_BY_TYPE_DES:
                 Collections.sort(musicList, new Comparator<Music>() {
                     @Override
                     public int compare(Music mediaFile, Music mediaFile1) {
@@ -1491,7 +1491,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
                     }
                 });
                 break;
-            case 7:
+            case Constants.SORT_BY_DATE_ASC:
                 Collections.sort(musicList, new Comparator<Music>() {
                     @Override
                     public int compare(Music mediaFile, Music mediaFile1) {
@@ -1499,7 +1499,7 @@ public class MusicListActivity extends BaseActivity implements OnItemClickListne
                     }
                 });
                 break;
-            case 8:
+            case Constants.SORT_BY_DATE_DES:
                 // Case 8 is the starting order: the larger getLastModifiy value, meaning the more
                 // recent song, comes first.
                 Collections.sort(musicList, new Comparator<Music>() {
