@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.file.manager.filebrowser.Constants;
 import com.file.manager.filebrowser.Interfaces.AlbumClickListener;
 import com.file.manager.filebrowser.Model.MusicAlbum;
 import com.file.manager.filebrowser.R;
@@ -47,7 +48,7 @@ public class MusicAlbumAdapter extends RecyclerView.Adapter implements Filterabl
      * Starts as 4, the large layout with size and modified-time text cleared. setViewType does not
      * notify the adapter, so the caller must refresh for a new layout to take effect.
      */
-    int viewListType=4;
+    int viewListType=Constants.LARGE_LIST_VIEW;
     List<MusicAlbum> filterFolderList;
     ValueFilter valueFilter;
     public UnifiedNativeAd nativeAd;
@@ -85,7 +86,7 @@ public class MusicAlbumAdapter extends RecyclerView.Adapter implements Filterabl
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // This branch test must stay in step with the one in onBindViewHolder. If the holder class
         // made here differs from the class cast there, binding throws ClassCastException.
-        if (viewListType == 1 || viewListType == 4) {
+        if (viewListType == Constants.LARGE_VIEW || viewListType == Constants.LARGE_LIST_VIEW) {
             if (viewType == ITEM_MEDIA_TYPE) {
                 ListItemAlbumBinding albumBinding = ListItemAlbumBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new AlbumViewHolder(albumBinding);
@@ -93,7 +94,7 @@ public class MusicAlbumAdapter extends RecyclerView.Adapter implements Filterabl
                 ListItemAdBinding binding = ListItemAdBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new AdViewHolder(binding);
             }
-        } else if (viewListType == 2 || viewListType == 5) {
+        } else if (viewListType == Constants.MEDIUM_VIEW || viewListType == Constants.MEDIUM_LIST_VIEW) {
             if (viewType == ITEM_MEDIA_TYPE) {
                 ListItemMediumAlbumBinding binding = ListItemMediumAlbumBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new AlbumMediumViewHolder(binding);
@@ -117,9 +118,9 @@ public class MusicAlbumAdapter extends RecyclerView.Adapter implements Filterabl
         if(getItemViewType(position)==ITEM_MEDIA_TYPE) {
             // Ad rows are not bound here, because their ad is loaded once when the holder is
             // created.
-            if (viewListType == 1 || viewListType == 4)
+            if (viewListType == Constants.LARGE_VIEW || viewListType == Constants.LARGE_LIST_VIEW)
                 onBindMediaViewHolder(((AlbumViewHolder) holder), position);
-            else if (viewListType == 2 || viewListType == 5)
+            else if (viewListType == Constants.MEDIUM_VIEW || viewListType == Constants.MEDIUM_LIST_VIEW)
                 onBindMediumMediaViewHolder(((AlbumMediumViewHolder) holder), position);
             else onBindSmallMediaViewHolder(((AlbumSmallViewHolder) holder), position);
         }
@@ -133,7 +134,7 @@ public class MusicAlbumAdapter extends RecyclerView.Adapter implements Filterabl
         holder.binding.videoIcon.setVisibility(View.GONE);
         // Any mode other than 4 shows the formatted album length. Mode 4 clears both text fields
         // instead.
-        if(viewListType!=4) {
+        if(viewListType!=Constants.LARGE_LIST_VIEW) {
             holder.binding.albumSize.setText(Utils.formateSize(model.getLength()));
         }else {
             holder.binding.albumSize.setText("");
@@ -165,7 +166,7 @@ public class MusicAlbumAdapter extends RecyclerView.Adapter implements Filterabl
         holder.binding.imageCount.setText(""+model.getSongList().size());
         holder.binding.albumType.setText("Songs");
         holder.binding.videoIcon.setVisibility(View.GONE);
-        if(viewListType!=4) {
+        if(viewListType!=Constants.LARGE_LIST_VIEW) {
             holder.binding.albumSize.setText(Utils.formateSize(model.getLength()));
         }else {
             holder.binding.albumSize.setText("");
@@ -194,7 +195,7 @@ public class MusicAlbumAdapter extends RecyclerView.Adapter implements Filterabl
         holder.binding.videoIcon.setVisibility(View.GONE);
         // viewListType can never be 4 in this small layout, so this branch always formats the
         // size.
-        if(viewListType!=4) {
+        if(viewListType!=Constants.LARGE_LIST_VIEW) {
             holder.binding.albumSize.setText(Utils.formateSize(model.getLength()));
         }else {
             holder.binding.albumSize.setText("");

@@ -34,6 +34,7 @@ import com.afollestad.appthemeengine.util.TintHelper;
 import com.appnext.banners.BannerView;
 import com.facebook.ads.AdView;
 import com.file.manager.filebrowser.Adapters.MusicAlbumAdapter;
+import com.file.manager.filebrowser.Constants;
 import com.file.manager.filebrowser.Interfaces.AlbumClickListener;
 import com.file.manager.filebrowser.Interfaces.FragmentChange;
 import com.file.manager.filebrowser.Interfaces.Predicate;
@@ -92,11 +93,11 @@ public class MusicFragment extends Fragment implements MainActivity.ButtonBackPr
      * 8 selects descending date in the sort dialog highlight. sortByAlbum has no case for 5–8, so
      * those values leave the order as loaded.
      */
-    int sortType = 8;
+    int sortType = Constants.SORT_BY_DATE_DES;
     /**
      * 4 marks the large-list option as selected when the view dialog first opens.
      */
-    int viewType = 4;
+    int viewType = Constants.LARGE_LIST_VIEW;
     boolean isAppPurchase = false;
     LoadAds loadAds;
     public String showPlateformAd = "admob";
@@ -888,42 +889,42 @@ public class MusicFragment extends Fragment implements MainActivity.ButtonBackPr
         ascType.setAlpha(0.5f);
 
         largeLayout.setOnClickListener(view -> {
-            viewType = 1;
+            viewType = Constants.LARGE_VIEW;
             changeViewBackground();
             setView();
             dialog.dismiss();
         });
 
         mediumLayout.setOnClickListener(view -> {
-            viewType = 2;
+            viewType = Constants.MEDIUM_VIEW;
             changeViewBackground();
             setView();
             dialog.dismiss();
         });
 
         smallLayout.setOnClickListener(view -> {
-            viewType = 3;
+            viewType = Constants.SMALL_VIEW;
             changeViewBackground();
             setView();
             dialog.dismiss();
         });
 
         largeListLayout.setOnClickListener(view -> {
-            viewType = 4;
+            viewType = Constants.LARGE_LIST_VIEW;
             changeViewBackground();
             setView();
             dialog.dismiss();
         });
 
         mediumListLayout.setOnClickListener(view -> {
-            viewType = 5;
+            viewType = Constants.MEDIUM_LIST_VIEW;
             changeViewBackground();
             setView();
             dialog.dismiss();
         });
 
         smallListLayout.setOnClickListener(view -> {
-            viewType = 6;
+            viewType = Constants.SMALL_LIST_VIEW;
             changeViewBackground();
             setView();
             dialog.dismiss();
@@ -932,56 +933,56 @@ public class MusicFragment extends Fragment implements MainActivity.ButtonBackPr
 
 
         ascName.setOnClickListener(view -> {
-            sortType = 1;
+            sortType = Constants.SORT_BY_NAME_ASC;
             changeSortTypeBackground();
             sortByAlbum();
             dialog.dismiss();
         });
 
         desName.setOnClickListener(view -> {
-            sortType = 2;
+            sortType = Constants.SORT_BY_NAME_DES;
             changeSortTypeBackground();
             sortByAlbum();
             dialog.dismiss();
         });
 
         ascType.setOnClickListener(view -> {
-            sortType = 5;
+            sortType = Constants.SORT_BY_TYPE_ASC;
             changeSortTypeBackground();
             sortByAlbum();
             dialog.dismiss();
         });
 
         desType.setOnClickListener(view -> {
-            sortType = 6;
+            sortType = Constants.SORT_BY_TYPE_DES;
             changeSortTypeBackground();
             sortByAlbum();
             dialog.dismiss();
         });
 
         ascSize.setOnClickListener(view -> {
-            sortType = 3;
+            sortType = Constants.SORT_BY_SIZE_ASC;
             changeSortTypeBackground();
             sortByAlbum();
             dialog.dismiss();
         });
 
         desSize.setOnClickListener(view -> {
-            sortType = 4;
+            sortType = Constants.SORT_BY_SIZE_DES;
             changeSortTypeBackground();
             sortByAlbum();
             dialog.dismiss();
         });
 
         ascDate.setOnClickListener(view -> {
-            sortType = 7;
+            sortType = Constants.SORT_BY_DATE_ASC;
             changeSortTypeBackground();
             sortByAlbum();
             dialog.dismiss();
         });
 
         desDate.setOnClickListener(view -> {
-            sortType = 8;
+            sortType = Constants.SORT_BY_DATE_DES;
             changeSortTypeBackground();
             sortByAlbum();
             dialog.dismiss();
@@ -997,7 +998,7 @@ public class MusicFragment extends Fragment implements MainActivity.ButtonBackPr
      */
     public void changeSortTypeBackground() {
         switch (sortType) {
-            case 1:
+            case Constants.SORT_BY_NAME_ASC:
                 ascName.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_transparant_with_border));
                 desName.setBackground(null);
                 ascType.setBackground(null);
@@ -1008,7 +1009,7 @@ public class MusicFragment extends Fragment implements MainActivity.ButtonBackPr
                 ascDate.setBackground(null);
                 desDate.setBackground(null);
                 break;
-            case 2:
+            case Constants.SORT_BY_NAME_DES:
                 ascName.setBackground(null);
                 desName.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_transparant_with_border));
                 ascType.setBackground(null);
@@ -1019,7 +1020,7 @@ public class MusicFragment extends Fragment implements MainActivity.ButtonBackPr
                 ascDate.setBackground(null);
                 desDate.setBackground(null);
                 break;
-            case 3:
+            case Constants.SORT_BY_SIZE_ASC:
                 ascName.setBackground(null);
                 desName.setBackground(null);
                 ascType.setBackground(null);
@@ -1030,7 +1031,7 @@ public class MusicFragment extends Fragment implements MainActivity.ButtonBackPr
                 ascDate.setBackground(null);
                 desDate.setBackground(null);
                 break;
-            case 4:
+            case Constants.SORT_BY_SIZE_DES:
                 ascName.setBackground(null);
                 desName.setBackground(null);
                 ascType.setBackground(null);
@@ -1041,7 +1042,7 @@ public class MusicFragment extends Fragment implements MainActivity.ButtonBackPr
                 ascDate.setBackground(null);
                 desDate.setBackground(null);
                 break;
-            case 5:
+            case Constants.SORT_BY_TYPE_ASC:
                 ascName.setBackground(null);
                 desName.setBackground(null);
                 ascType.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_transparant_with_border));
@@ -1052,7 +1053,7 @@ public class MusicFragment extends Fragment implements MainActivity.ButtonBackPr
                 ascDate.setBackground(null);
                 desDate.setBackground(null);
                 break;
-            case 6:
+            case Constants.SORT_BY_TYPE_DES:
                 ascName.setBackground(null);
                 desName.setBackground(null);
                 ascType.setBackground(null);
@@ -1064,7 +1065,7 @@ public class MusicFragment extends Fragment implements MainActivity.ButtonBackPr
                 desDate.setBackground(null);
                 break;
 
-            case 7:
+            case Constants.SORT_BY_DATE_ASC:
                 ascName.setBackground(null);
                 desName.setBackground(null);
                 ascType.setBackground(null);
@@ -1075,7 +1076,7 @@ public class MusicFragment extends Fragment implements MainActivity.ButtonBackPr
                 ascDate.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_transparant_with_border));
                 desDate.setBackground(null);
                 break;
-            case 8:
+            case Constants.SORT_BY_DATE_DES:
                 ascName.setBackground(null);
                 desName.setBackground(null);
                 ascType.setBackground(null);
@@ -1097,7 +1098,7 @@ public class MusicFragment extends Fragment implements MainActivity.ButtonBackPr
      */
     public void changeViewBackground() {
         switch (viewType) {
-            case 1:
+            case Constants.LARGE_VIEW:
                 largeLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_transparant_with_border));
                 mediumLayout.setBackground(null);
                 smallLayout.setBackground(null);
@@ -1106,7 +1107,7 @@ public class MusicFragment extends Fragment implements MainActivity.ButtonBackPr
                 smallListLayout.setBackground(null);
 
                 break;
-            case 2:
+            case Constants.MEDIUM_VIEW:
                 mediumLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_transparant_with_border));
                 largeLayout.setBackground(null);
                 smallLayout.setBackground(null);
@@ -1115,7 +1116,7 @@ public class MusicFragment extends Fragment implements MainActivity.ButtonBackPr
                 smallListLayout.setBackground(null);
 
                 break;
-            case 3:
+            case Constants.SMALL_VIEW:
                 smallLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_transparant_with_border));
                 largeLayout.setBackground(null);
                 mediumLayout.setBackground(null);
@@ -1125,7 +1126,7 @@ public class MusicFragment extends Fragment implements MainActivity.ButtonBackPr
 
                 break;
 
-            case 4:
+            case Constants.LARGE_LIST_VIEW:
                 largeListLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_transparant_with_border));
                 largeLayout.setBackground(null);
                 mediumLayout.setBackground(null);
@@ -1134,7 +1135,7 @@ public class MusicFragment extends Fragment implements MainActivity.ButtonBackPr
                 smallLayout.setBackground(null);
 
                 break;
-            case 5:
+            case Constants.MEDIUM_LIST_VIEW:
                 mediumListLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_transparant_with_border));
                 largeLayout.setBackground(null);
                 mediumLayout.setBackground(null);
@@ -1142,7 +1143,7 @@ public class MusicFragment extends Fragment implements MainActivity.ButtonBackPr
                 mediumLayout.setBackground(null);
                 smallLayout.setBackground(null);
                 break;
-            case 6:
+            case Constants.SMALL_LIST_VIEW:
                 smallListLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_transparant_with_border));
                 largeLayout.setBackground(null);
                 mediumLayout.setBackground(null);
@@ -1155,7 +1156,7 @@ public class MusicFragment extends Fragment implements MainActivity.ButtonBackPr
 
     public void sortByAlbum() {
         switch (sortType) {
-            case 1:
+            case Constants.SORT_BY_NAME_ASC:
                 // Takes out the null slot before sorting so the comparator never receives a null
                 // album.
                 if(musicList.size()>1&& musicList.get(1)==null){
@@ -1172,7 +1173,7 @@ public class MusicFragment extends Fragment implements MainActivity.ButtonBackPr
                     }
                 });
                 break;
-            case 2:
+            case Constants.SORT_BY_NAME_DES:
 
                 if(musicList.size()>1&& musicList.get(1)==null){
                     musicList.remove(1);
@@ -1189,7 +1190,7 @@ public class MusicFragment extends Fragment implements MainActivity.ButtonBackPr
                     }
                 });
                 break;
-            case 3:
+            case Constants.SORT_BY_SIZE_ASC:
                 if(musicList.size()>1&& musicList.get(1)==null){
                     musicList.remove(1);
                 }
@@ -1204,7 +1205,7 @@ public class MusicFragment extends Fragment implements MainActivity.ButtonBackPr
                     }
                 });
                 break;
-            case 4:
+            case Constants.SORT_BY_SIZE_DES:
                 if(musicList.size()>1&& musicList.get(1)==null){
                     musicList.remove(1);
                 }

@@ -45,6 +45,7 @@ import com.afollestad.appthemeengine.util.TintHelper;
 import com.appnext.banners.BannerView;
 import com.facebook.ads.AdView;
 import com.file.manager.filebrowser.Adapters.ImageAdapter;
+import com.file.manager.filebrowser.Constants;
 import com.file.manager.filebrowser.Fragments.GalleryFragment.Adapter.ImageAlbumAdapter;
 import com.file.manager.filebrowser.Interfaces.AlbumClickListener;
 import com.file.manager.filebrowser.Interfaces.FragmentChange;
@@ -133,7 +134,7 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
      * Defaults select the date-descending sort (8) and the large-list view (4). These are the
      * entries highlighted when the view dialog first opens.
      */
-    int sortType = 8, viewType = 4;
+    int sortType = Constants.SORT_BY_DATE_DES, viewType = Constants.LARGE_LIST_VIEW;
     private AdView adView;
     boolean isAppPurchase = false;
     /**
@@ -922,37 +923,37 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
         ascType.setClickable(false);
         ascType.setAlpha(0.5f);
         largeLayout.setOnClickListener(view -> {
-            viewType = 1;
+            viewType = Constants.LARGE_VIEW;
             changeViewBackground();
             setView();
             dialog.dismiss();
         });
         mediumLayout.setOnClickListener(view -> {
-            viewType = 2;
+            viewType = Constants.MEDIUM_VIEW;
             changeViewBackground();
             setView();
             dialog.dismiss();
         });
         smallLayout.setOnClickListener(view -> {
-            viewType = 3;
+            viewType = Constants.SMALL_VIEW;
             changeViewBackground();
             setView();
             dialog.dismiss();
         });
         largeListLayout.setOnClickListener(view -> {
-            viewType = 4;
+            viewType = Constants.LARGE_LIST_VIEW;
             changeViewBackground();
             setView();
             dialog.dismiss();
         });
         mediumListLayout.setOnClickListener(view -> {
-            viewType = 5;
+            viewType = Constants.MEDIUM_LIST_VIEW;
             changeViewBackground();
             setView();
             dialog.dismiss();
         });
         smallListLayout.setOnClickListener(view -> {
-            viewType = 6;
+            viewType = Constants.SMALL_LIST_VIEW;
             changeViewBackground();
             setView();
             dialog.dismiss();
@@ -961,49 +962,49 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
         // Name sorts use codes 1 and 2, size sorts 3 and 4, type sorts 5 and 6, and date sorts 7
         // and 8; sortByAlbum has cases only for 1, 2, 7 and 8.
         ascName.setOnClickListener(view -> {
-            sortType = 1;
+            sortType = Constants.SORT_BY_NAME_ASC;
             changeSortTypeBackground();
             sortByAlbum();
             dialog.dismiss();
         });
         desName.setOnClickListener(view -> {
-            sortType = 2;
+            sortType = Constants.SORT_BY_NAME_DES;
             changeSortTypeBackground();
             sortByAlbum();
             dialog.dismiss();
         });
         ascType.setOnClickListener(view -> {
-            sortType = 5;
+            sortType = Constants.SORT_BY_TYPE_ASC;
             changeSortTypeBackground();
             sortByAlbum();
             dialog.dismiss();
         });
         desType.setOnClickListener(view -> {
-            sortType = 6;
+            sortType = Constants.SORT_BY_TYPE_DES;
             changeSortTypeBackground();
             sortByAlbum();
             dialog.dismiss();
         });
         ascSize.setOnClickListener(view -> {
-            sortType = 3;
+            sortType = Constants.SORT_BY_SIZE_ASC;
             changeSortTypeBackground();
             sortByAlbum();
             dialog.dismiss();
         });
         desSize.setOnClickListener(view -> {
-            sortType = 4;
+            sortType = Constants.SORT_BY_SIZE_DES;
             changeSortTypeBackground();
             sortByAlbum();
             dialog.dismiss();
         });
         ascDate.setOnClickListener(view -> {
-            sortType = 7;
+            sortType = Constants.SORT_BY_DATE_ASC;
             changeSortTypeBackground();
             sortByAlbum();
             dialog.dismiss();
         });
         desDate.setOnClickListener(view -> {
-            sortType = 8;
+            sortType = Constants.SORT_BY_DATE_DES;
             changeSortTypeBackground();
             sortByAlbum();
             dialog.dismiss();
@@ -1020,7 +1021,7 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
      */
     public void changeSortTypeBackground() {
         switch (sortType) {
-            case 1:
+            case Constants.SORT_BY_NAME_ASC:
                 ascName.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_transparant_with_border));
                 desName.setBackground(null);
                 ascType.setBackground(null);
@@ -1031,7 +1032,7 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
                 desDate.setBackground(null);
                 break;
 
-            case 2:
+            case Constants.SORT_BY_NAME_DES:
                 ascName.setBackground(null);
                 desName.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_transparant_with_border));
                 ascType.setBackground(null);
@@ -1042,7 +1043,7 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
                 desDate.setBackground(null);
                 break;
 
-            case 3:
+            case Constants.SORT_BY_SIZE_ASC:
                 ascName.setBackground(null);
                 desName.setBackground(null);
                 ascType.setBackground(null);
@@ -1053,7 +1054,7 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
                 desDate.setBackground(null);
                 break;
 
-            case 4:
+            case Constants.SORT_BY_SIZE_DES:
                 ascName.setBackground(null);
                 desName.setBackground(null);
                 ascType.setBackground(null);
@@ -1064,7 +1065,7 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
                 desDate.setBackground(null);
                 break;
 
-            case 5:
+            case Constants.SORT_BY_TYPE_ASC:
                 ascName.setBackground(null);
                 desName.setBackground(null);
                 ascType.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_transparant_with_border));
@@ -1075,7 +1076,7 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
                 desDate.setBackground(null);
                 break;
 
-            case 6:
+            case Constants.SORT_BY_TYPE_DES:
                 ascName.setBackground(null);
                 desName.setBackground(null);
                 ascType.setBackground(null);
@@ -1086,7 +1087,7 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
                 desDate.setBackground(null);
                 break;
 
-            case 7:
+            case Constants.SORT_BY_DATE_ASC:
                 ascName.setBackground(null);
                 desName.setBackground(null);
                 ascType.setBackground(null);
@@ -1098,7 +1099,7 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
 
                 break;
 
-            case 8:
+            case Constants.SORT_BY_DATE_DES:
                 ascName.setBackground(null);
                 desName.setBackground(null);
                 ascType.setBackground(null);
@@ -1118,7 +1119,7 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
      */
     public void changeViewBackground() {
         switch (viewType) {
-            case 1:
+            case Constants.LARGE_VIEW:
                 largeLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_transparant_with_border));
                 mediumLayout.setBackground(null);
                 smallLayout.setBackground(null);
@@ -1126,7 +1127,7 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
                 mediumListLayout.setBackground(null);
                 smallListLayout.setBackground(null);
                 break;
-            case 2:
+            case Constants.MEDIUM_VIEW:
                 mediumLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_transparant_with_border));
                 largeLayout.setBackground(null);
                 smallLayout.setBackground(null);
@@ -1135,7 +1136,7 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
                 smallListLayout.setBackground(null);
                 break;
 
-            case 3:
+            case Constants.SMALL_VIEW:
                 smallLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_transparant_with_border));
                 largeLayout.setBackground(null);
                 mediumLayout.setBackground(null);
@@ -1144,7 +1145,7 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
                 smallListLayout.setBackground(null);
                 break;
 
-            case 4:
+            case Constants.LARGE_LIST_VIEW:
                 largeListLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_transparant_with_border));
                 largeLayout.setBackground(null);
                 mediumLayout.setBackground(null);
@@ -1153,7 +1154,7 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
                 smallLayout.setBackground(null);
                 break;
 
-            case 5:
+            case Constants.MEDIUM_LIST_VIEW:
                 mediumListLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_transparant_with_border));
                 largeLayout.setBackground(null);
                 mediumLayout.setBackground(null);
@@ -1162,7 +1163,7 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
                 smallLayout.setBackground(null);
                 break;
 
-            case 6:
+            case Constants.SMALL_LIST_VIEW:
                 smallListLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_transparant_with_border));
                 largeLayout.setBackground(null);
                 mediumLayout.setBackground(null);
@@ -1183,7 +1184,7 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
     public void sortByAlbum() {
 
         switch (sortType) {
-            case 1:
+            case Constants.SORT_BY_NAME_ASC:
                 if (folderDataList.size() > 1 && folderDataList.get(1) == null) {
                     folderDataList.remove(1);
                 }
@@ -1196,7 +1197,7 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
                 });
                 break;
 
-            case 2:
+            case Constants.SORT_BY_NAME_DES:
                 if (folderDataList.size() > 1 && folderDataList.get(1) == null) {
                     folderDataList.remove(1);
                 }
@@ -1207,7 +1208,7 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
                 });
                 break;
 
-            case 7:
+            case Constants.SORT_BY_DATE_ASC:
                 if (folderDataList.size() > 1 && folderDataList.get(1) == null) {
                     folderDataList.remove(1);
                 }
@@ -1222,7 +1223,7 @@ public class ImageAlbumFragment extends Fragment implements AlbumClickListener, 
                 });
                 break;
 
-            case 8:
+            case Constants.SORT_BY_DATE_DES:
                 if (folderDataList.size() > 1 && folderDataList.get(1) == null) {
                     folderDataList.remove(1);
                 }

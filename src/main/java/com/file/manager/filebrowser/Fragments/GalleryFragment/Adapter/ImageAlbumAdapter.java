@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.file.manager.filebrowser.Constants;
 import com.file.manager.filebrowser.Interfaces.AlbumClickListener;
 import com.file.manager.filebrowser.Model.FolderData;
 import com.file.manager.filebrowser.R;
@@ -58,7 +59,7 @@ public class ImageAlbumAdapter extends RecyclerView.Adapter implements Filterabl
      * Selects the layout family: 1 or 4 is the list layout, 2 or 5 is medium, and anything else is
      * small. The default of 4 means the list layout with size and date hidden.
      */
-    int viewListType = 4;
+    int viewListType = Constants.LARGE_LIST_VIEW;
     public UnifiedNativeAd nativeAd;
     public String showPlateformAd = "admob";
 
@@ -113,13 +114,13 @@ public class ImageAlbumAdapter extends RecyclerView.Adapter implements Filterabl
         // The holder class picked here must match the cast in onBindViewHolder. Both read
         // viewListType, so it has to hold the same value between creating and binding a holder, or
         // the cast fails.
-        if (viewListType == 1 || viewListType == 4) {
+        if (viewListType == Constants.LARGE_VIEW || viewListType == Constants.LARGE_LIST_VIEW) {
             if (viewType == ITEM_MEDIA_TYPE) {
                 return new AlbumViewHolder(ListItemAlbumBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
             } else {
                 return new AdViewHolder(ListItemAdBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
             }
-        } else if (viewListType == 2 || viewListType == 5) {
+        } else if (viewListType == Constants.MEDIUM_VIEW || viewListType == Constants.MEDIUM_LIST_VIEW) {
             if (viewType == ITEM_MEDIA_TYPE) {
                 return new AlbumMediumViewHolder(ListItemMediumAlbumBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
             } else {
@@ -143,9 +144,9 @@ public class ImageAlbumAdapter extends RecyclerView.Adapter implements Filterabl
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         if (getItemViewType(position) == ITEM_MEDIA_TYPE) {
-            if (viewListType == 1 || viewListType == 4) {
+            if (viewListType == Constants.LARGE_VIEW || viewListType == Constants.LARGE_LIST_VIEW) {
                 onBindMediaViewHolder((AlbumViewHolder) holder, position);
-            } else if (viewListType == 2 || viewListType == 5) {
+            } else if (viewListType == Constants.MEDIUM_VIEW || viewListType == Constants.MEDIUM_LIST_VIEW) {
                 onBindMediumMediaViewHolder((AlbumMediumViewHolder) holder, position);
             } else {
                 onBindSmallMediaViewHolder((AlbumSmallViewHolder) holder, position);
@@ -183,7 +184,7 @@ public class ImageAlbumAdapter extends RecyclerView.Adapter implements Filterabl
             }
 
             // size and date are hidden in view type 4
-            if (viewListType != 4) {
+            if (viewListType != Constants.LARGE_LIST_VIEW) {
                 holder.binding.albumSize.setText(Utils.formateSize(folderData.getLength()));
                 holder.binding.albumLastModifiy.setText(Utils.getDate(folderData.getLastModified()));
             } else {
@@ -255,7 +256,7 @@ public class ImageAlbumAdapter extends RecyclerView.Adapter implements Filterabl
         }
 
         // size and date are hidden in view type 5
-        if (viewListType != 5) {
+        if (viewListType != Constants.MEDIUM_LIST_VIEW) {
             holder.binding.albumSize.setText(Utils.formateSize(folderData.getLength()));
             holder.binding.albumLastModifiy.setText(Utils.getDate(folderData.getLastModified()));
         } else {
@@ -315,7 +316,7 @@ public class ImageAlbumAdapter extends RecyclerView.Adapter implements Filterabl
         }
 
         // size and date are hidden in view type 6
-        if (viewListType != 6) {
+        if (viewListType != Constants.SMALL_LIST_VIEW) {
             holder.binding.albumSize.setText(Utils.formateSize(folderData.getLength()));
             holder.binding.albumLastModifiy.setText(Utils.getDate(folderData.getLastModified()));
         } else {
