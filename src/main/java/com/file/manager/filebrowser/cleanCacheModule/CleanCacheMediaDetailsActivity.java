@@ -27,6 +27,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.file.manager.filebrowser.Constants;
 import com.file.manager.filebrowser.IPackageDataObserver;
 import com.file.manager.filebrowser.Model.MediaFileListModel;
 import com.file.manager.filebrowser.R;
@@ -70,7 +71,7 @@ public class CleanCacheMediaDetailsActivity extends BaseActivity implements OnIt
     private boolean isSelectAll = false;
     boolean isDelete = false;
     boolean isLongClick = false;
-    int sortType = 8;
+    int sortType = Constants.SORT_BY_DATE_DES;
     ImageView ascName, desName, ascType, desType, ascSize, desSize, ascDate, desDate;
     /**
      * Static, so a caller must fill it through setData before starting this screen. onCreate,
@@ -674,56 +675,56 @@ public class CleanCacheMediaDetailsActivity extends BaseActivity implements OnIt
         sortByImage();
         ascName.setOnClickListener(view -> {
             // Sort codes: 1/2 name ascending/descending, 3/4 size, 5/6 type, 7/8 created time.
-            sortType = 1;
+            sortType = Constants.SORT_BY_NAME_ASC;
             changeSortType();
             sortByImage();
             dialog.dismiss();
         });
 
         desName.setOnClickListener(view -> {
-            sortType = 2;
+            sortType = Constants.SORT_BY_NAME_DES;
             changeSortType();
             sortByImage();
             dialog.dismiss();
         });
 
         ascType.setOnClickListener(view -> {
-            sortType = 5;
+            sortType = Constants.SORT_BY_TYPE_ASC;
             changeSortType();
             sortByImage();
             dialog.dismiss();
         });
 
         desType.setOnClickListener(view -> {
-            sortType = 6;
+            sortType = Constants.SORT_BY_TYPE_DES;
             changeSortType();
             sortByImage();
             dialog.dismiss();
         });
 
         ascSize.setOnClickListener(view -> {
-            sortType = 3;
+            sortType = Constants.SORT_BY_SIZE_ASC;
             changeSortType();
             sortByImage();
             dialog.dismiss();
         });
 
         desSize.setOnClickListener(view -> {
-            sortType = 4;
+            sortType = Constants.SORT_BY_SIZE_DES;
             changeSortType();
             sortByImage();
             dialog.dismiss();
         });
 
         ascDate.setOnClickListener(view -> {
-            sortType = 7;
+            sortType = Constants.SORT_BY_DATE_ASC;
             changeSortType();
             sortByImage();
             dialog.dismiss();
         });
 
         desDate.setOnClickListener(view -> {
-            sortType = 8;
+            sortType = Constants.SORT_BY_DATE_DES;
             changeSortType();
             sortByImage();
             dialog.dismiss();
@@ -739,7 +740,7 @@ public class CleanCacheMediaDetailsActivity extends BaseActivity implements OnIt
     public void changeSortType() {
 
         switch (sortType) {
-            case 1:
+            case Constants.SORT_BY_NAME_ASC:
                 ascName.setBackground(ContextCompat.getDrawable(CleanCacheMediaDetailsActivity.this, R.drawable.bg_transparant_with_border));
                 desName.setBackground(null);
                 ascType.setBackground(null);
@@ -750,7 +751,7 @@ public class CleanCacheMediaDetailsActivity extends BaseActivity implements OnIt
                 desDate.setBackground(null);
                 break;
 
-            case 2:
+            case Constants.SORT_BY_NAME_DES:
                 ascName.setBackground(null);
                 desName.setBackground(ContextCompat.getDrawable(CleanCacheMediaDetailsActivity.this, R.drawable.bg_transparant_with_border));
                 ascType.setBackground(null);
@@ -761,7 +762,7 @@ public class CleanCacheMediaDetailsActivity extends BaseActivity implements OnIt
                 desDate.setBackground(null);
                 break;
 
-            case 3:
+            case Constants.SORT_BY_SIZE_ASC:
                 ascName.setBackground(null);
                 desName.setBackground(null);
                 ascType.setBackground(null);
@@ -772,7 +773,7 @@ public class CleanCacheMediaDetailsActivity extends BaseActivity implements OnIt
                 desDate.setBackground(null);
                 break;
 
-            case 4:
+            case Constants.SORT_BY_SIZE_DES:
                 ascName.setBackground(null);
                 desName.setBackground(null);
                 ascType.setBackground(null);
@@ -783,7 +784,7 @@ public class CleanCacheMediaDetailsActivity extends BaseActivity implements OnIt
                 desDate.setBackground(null);
                 break;
 
-            case 5:
+            case Constants.SORT_BY_TYPE_ASC:
                 ascName.setBackground(null);
                 desName.setBackground(null);
                 ascType.setBackground(ContextCompat.getDrawable(CleanCacheMediaDetailsActivity.this, R.drawable.bg_transparant_with_border));
@@ -794,7 +795,7 @@ public class CleanCacheMediaDetailsActivity extends BaseActivity implements OnIt
                 desDate.setBackground(null);
                 break;
 
-            case 6:
+            case Constants.SORT_BY_TYPE_DES:
                 ascName.setBackground(null);
                 desName.setBackground(null);
                 ascType.setBackground(null);
@@ -805,7 +806,7 @@ public class CleanCacheMediaDetailsActivity extends BaseActivity implements OnIt
                 desDate.setBackground(null);
                 break;
 
-            case 7:
+            case Constants.SORT_BY_DATE_ASC:
                 ascName.setBackground(null);
                 desName.setBackground(null);
                 ascType.setBackground(null);
@@ -816,7 +817,7 @@ public class CleanCacheMediaDetailsActivity extends BaseActivity implements OnIt
                 desDate.setBackground(null);
                 break;
 
-            case 8:
+            case Constants.SORT_BY_DATE_DES:
                 ascName.setBackground(null);
                 desName.setBackground(null);
                 ascType.setBackground(null);
@@ -835,7 +836,7 @@ public class CleanCacheMediaDetailsActivity extends BaseActivity implements OnIt
      */
     public void sortByImage() {
         switch (sortType) {
-            case 1:
+            case Constants.SORT_BY_NAME_ASC:
                 Collections.sort(mediaFileList, new Comparator<MediaFileListModel>() {
                     @Override
                     public int compare(MediaFileListModel model, MediaFileListModel model1) {
@@ -850,7 +851,7 @@ public class CleanCacheMediaDetailsActivity extends BaseActivity implements OnIt
                 });
                 break;
 
-            case 2:
+            case Constants.SORT_BY_NAME_DES:
                 Collections.sort(mediaFileList, new Comparator<MediaFileListModel>() {
                     @Override
                     public int compare(MediaFileListModel model, MediaFileListModel model1) {
@@ -863,7 +864,7 @@ public class CleanCacheMediaDetailsActivity extends BaseActivity implements OnIt
                 });
                 break;
 
-            case 3:
+            case Constants.SORT_BY_SIZE_ASC:
                 Collections.sort(mediaFileList, new Comparator<MediaFileListModel>() {
                     @Override
                     public int compare(MediaFileListModel model, MediaFileListModel model1) {
@@ -874,7 +875,7 @@ public class CleanCacheMediaDetailsActivity extends BaseActivity implements OnIt
                 });
                 break;
 
-            case 4:
+            case Constants.SORT_BY_SIZE_DES:
                 Collections.sort(mediaFileList, new Comparator<MediaFileListModel>() {
                     @Override
                     public int compare(MediaFileListModel model, MediaFileListModel model1) {
@@ -883,7 +884,7 @@ public class CleanCacheMediaDetailsActivity extends BaseActivity implements OnIt
                 });
                 break;
 
-            case 5:
+            case Constants.SORT_BY_TYPE_ASC:
                 Collections.sort(mediaFileList, new Comparator<MediaFileListModel>() {
                     @Override
                     public int compare(MediaFileListModel model, MediaFileListModel model1) {
@@ -894,7 +895,7 @@ public class CleanCacheMediaDetailsActivity extends BaseActivity implements OnIt
                 });
                 break;
 
-            case 6:
+            case Constants.SORT_BY_TYPE_DES:
                 Collections.sort(mediaFileList, new Comparator<MediaFileListModel>() {
                     @Override
                     public int compare(MediaFileListModel model, MediaFileListModel model1) {
@@ -903,7 +904,7 @@ public class CleanCacheMediaDetailsActivity extends BaseActivity implements OnIt
                 });
                 break;
 
-            case 7:
+            case Constants.SORT_BY_DATE_ASC:
                 Collections.sort(mediaFileList, new Comparator<MediaFileListModel>() {
                     @Override
                     public int compare(MediaFileListModel model, MediaFileListModel model1) {
@@ -918,7 +919,7 @@ public class CleanCacheMediaDetailsActivity extends BaseActivity implements OnIt
                 });
                 break;
 
-            case 8:
+            case Constants.SORT_BY_DATE_DES:
                 Collections.sort(mediaFileList, new Comparator<MediaFileListModel>() {
                     @Override
                     public int compare(MediaFileListModel model, MediaFileListModel model1) {
