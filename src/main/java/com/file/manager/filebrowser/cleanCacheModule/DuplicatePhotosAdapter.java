@@ -120,8 +120,8 @@ public class DuplicatePhotosAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // getAdapterPosition() can be NO_POSITION (-1) while a layout is pending;
                     // get(-1) then throws, and the catch below swallows it so the tap does
                     // nothing.
-                    if (selectedimagesData.contains((MediaFileListModel) duplicateImageList.get(getAdapterPosition()))) {
-                        selectedimagesData.remove((MediaFileListModel) duplicateImageList.get(getAdapterPosition()));
+                    if (selectedimagesData.contains(duplicateImageList.get(getAdapterPosition()))) {
+                        selectedimagesData.remove(duplicateImageList.get(getAdapterPosition()));
 
                     } else {
                         MediaFileListModel mediaItem = (MediaFileListModel) duplicateImageList.get(getAdapterPosition());
